@@ -1,0 +1,1741 @@
+package com.rennono.astrillvpn;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.UiModeManager;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.URLEncoder;
+import java.net.UnknownHostException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Stack;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AccountInfo;
+import unnamed.ActivityPermissions;
+import unnamed.ApiConfig;
+import unnamed.ApiRequest;
+import unnamed.ApiTask;
+import unnamed.AppFilterFragment;
+import unnamed.AutostartSettings;
+import unnamed.BaseDialog;
+import unnamed.BaseFragment;
+import unnamed.BatteryDialog;
+import unnamed.CaptchaFragment;
+import unnamed.Commands;
+import unnamed.CountryFilter;
+import unnamed.ExpiredAccountFragment;
+import unnamed.ForceUpgradeDialog;
+import unnamed.HelpDialog;
+import unnamed.InviteFragment;
+import unnamed.LanguageFragment;
+import unnamed.LogFragment;
+import unnamed.LoginFragment;
+import unnamed.MainFragment;
+import unnamed.MainViewModel;
+import unnamed.MessageFragment;
+import unnamed.NetworkState;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationChannels;
+import unnamed.NotificationDialog;
+import unnamed.OptionsDialog;
+import unnamed.PermissionChecks;
+import unnamed.PermissionLauncher;
+import unnamed.PhoneFragment;
+import unnamed.PhonePrefixes;
+import unnamed.Plan;
+import unnamed.PlansFragment;
+import unnamed.ProxyOptionsDialog;
+import unnamed.RateAppDialog;
+import unnamed.RegisterFragment;
+import unnamed.RequestPermissionContract;
+import unnamed.Response;
+import unnamed.ScratchFragment;
+import unnamed.SplashFragment;
+import unnamed.StatusLog;
+import unnamed.TrialFragment;
+import unnamed.UpgradeDialog;
+import unnamed.UpgradeTrialDialog;
+import unnamed.VerificationCodeFragment;
+import unnamed.VpnController;
+import unnamed.VpnHelper;
+import unnamed.WebSettingsDialog;
+import unnamed.WulList;
+
+public class LogicCoreActivity extends MainActivity implements ApiTask.Listener {
+
+    public static boolean paused;
+    public static boolean upgradeAvailable;
+    public static boolean isTelevision;
+
+    public MainViewModel viewModel;
+
+    public String username;
+    public String password;
+    public String accountKey;
+    public String accountSecret;
+
+    public String sessionId;
+    public String userId;
+
+    public String autologinUrl;
+    public String siteBaseUrl;
+    public boolean suppressDialogs;
+
+    public Stack pendingRequests = new Stack<>();
+
+    public int altHostIndex = 0;
+    public boolean altHostInitialized = false;
+    public boolean trialNoticeShown = false;
+
+    public VpnHelper helper;
+    public volatile Timer connectTimer = null;
+
+    public SecureRandom random = new SecureRandom();
+
+    public boolean permissionGranted = false;
+    public PermissionLauncher notificationPermissionLauncher = registerForResult(
+            new RequestPermissionContract(),
+            isGranted -> { permissionGranted = true; });
+
+    public final Object timerLock = new Object();
+    public static LogicCoreActivity instance;
+
+    public static LogicCoreActivity getInstance() {
+        return instance;
+    }
+
+    public class ConnectTimeoutTask extends TimerTask {
+        public void run() {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    synchronized (timerLock) {
+                        if (connectTimer == null) {
+                            return;
+                        }
+                        connectTimer = null;
+                        autoLogin(true);
+                    }
+                }
+            });
+        }
+    }
+
+    public class DnsProbeTask implements Runnable {
+        public String[] hosts;
+        public String result;
+
+        public DnsProbeTask(String hosts) {
+            this.hosts = hosts.split("\\|");
+            this.result = "";
+        }
+
+        public void run() {
+            for (String host : hosts) {
+                result += host + ':';
+                try {
+                    InetAddress[] addresses;
+                    addresses = InetAddress.getAllByName(host);
+                    for (InetAddress ia : addresses) {
+                        result += ia.getHostAddress() + ';';
+                    }
+                    result = result.substring(0, result.length() - 1);
+                } catch (UnknownHostException e) {
+                }
+                result += '|';
+            }
+            
+            if (result.length() > 0) {
+                result = result.substring(0, result.length() - 1);
+            }
+            
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    executeRequest(32768, Commands.getInstance(getContext()).dnsResult(userId, sessionId, result));
+                }
+            });
+        }
+    }
+
+    public void showError(int requestCode, String msg) {
+        showDialog(requestCode, msg, null, 0);
+    }
+
+    public void showErrorWithCode(int requestCode, String msg, int code) {
+        showDialog(requestCode, msg, null, code);
+    }
+
+    public void showMessageDialog(int cameFrom, String message, String backTo) {
+        showFragment(MessageFragment.newInstance(cameFrom, message, backTo, null, 0),
+                MessageFragment.class.getSimpleName(), true);
+    }
+
+    public void showDialog(int code, String message, String backTo, int errorCode) {
+        showFragment(MessageFragment.newInstance(code, message, backTo, null, errorCode),
+                MessageFragment.class.getSimpleName(), true);
+    }
+
+    public void showDetailedDialog(int cameFrom, String header, String message, String type,
+                                   String detailMessage) {
+        showFragment(MessageFragment.newDetailedInstance(cameFrom, header, message, type, detailMessage, null),
+                MessageFragment.class.getSimpleName(), true);
+    }
+
+    public void showNotificationDialog(boolean closeDrawerLayout) {
+        new NotificationDialog(this, closeDrawerLayout).display(fragmentManager(), "NotificationDialog");
+    }
+
+    public void showRateAppDialog() {
+        if (paused || isTelevision) return;
+        BaseDialog dialog = RateAppDialog.create(this);
+        if (dialog != null) dialog.display(fragmentManager(), "RateAppDialog");
+    }
+
+    public void showForceUpgradeDialog() {
+        if (paused) return;
+        BaseDialog dialog = ForceUpgradeDialog.create(this);
+        if (dialog != null) dialog.display(fragmentManager(), "ForceUpgradeDialog");
+    }
+
+    public void showUpgradeDialog() {
+        if (paused) return;
+        BaseDialog dialog = UpgradeDialog.create(this);
+        if (dialog != null) dialog.display(fragmentManager(), "UpgradeDialog");
+    }
+
+    public void showUpgradeTrialDialog() {
+        new UpgradeTrialDialog(this).display(fragmentManager(), "UpgradeTrialDialog");
+    }
+
+    public void showBatteryDialog(boolean closeDrawerLayout) {
+        new BatteryDialog(this, closeDrawerLayout).display(fragmentManager(), "BatteryDialog");
+    }
+
+    public void showBrowserNotFound() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.browser_not_found))
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.dismiss();
+                    }
+                });
+        builder.setTitle(getString(R.string.notice));
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+
+    public void showEmailConfirmation() {
+        DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                handleAction(2, null);
+            }
+        };
+
+        new AlertDialog.Builder(this).setMessage(getString(R.string.email_confirmation))
+                .setPositiveButton("OK", dialogClickListener).show();
+    }
+
+    public final void showExpiryNotification(String expiry) {
+        if (isTelevision) return;
+        String url = buildAutologinUrl("12");
+        Intent myIntent = new Intent(Intent.ACTION_VIEW);
+        myIntent.setData(Uri.parse(url));
+
+        Date expiresAt = new Date(Long.parseLong(expiry) * 1000);
+        Date today = Calendar.getInstance().getTime();
+        long diff = expiresAt.getTime() - today.getTime();
+        long daysLeft = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+
+        String expiring = String.format(getString(R.string.expire_days), daysLeft);
+
+        NotificationManager mNotifyMgr =
+                (NotificationManager) LogicCoreActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotifyMgr.notify(3, new NotificationBuilder(LogicCoreActivity.this, "rennono").setTitle(expiring)
+                .setText(getString(R.string.expire_warning))
+                .setSmallIcon(R.drawable.ic_rennono_icon_small)
+                .setContentIntent(PendingIntent.getActivity(LogicCoreActivity.this, 0, myIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT))
+                .setAutoCancel(true)
+                .build());
+    }
+
+    public final void showUnpaidInvoiceNotification(String invoiceId, String amount) {
+        if (isTelevision) return;
+        String url = buildAutologinUrl(null);
+        url += "&invoice_id=" + invoiceId;
+        Intent myIntent = new Intent(Intent.ACTION_VIEW);
+        myIntent.setData(Uri.parse(url));
+
+        String[] amountParts = amount.split("\\.");
+
+        // Insert a thousands separator before the last three digits
+        String sumAmount = amountParts[0];
+        if (amountParts[0].length() > 3) {
+            sumAmount = amountParts[0]
+                    .substring(0, amountParts[0].length() - 3)
+                    + ",";
+            sumAmount += amountParts[0].substring(amountParts[0].length() - 3,
+                    amountParts[0].length());
+        }
+
+        if (amountParts.length > 1) {
+            sumAmount += '.';
+            sumAmount += amountParts[1];
+        }
+
+
+        NotificationManager mNotifyMgr =
+                (NotificationManager) LogicCoreActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotifyMgr.notify(2, new NotificationBuilder(LogicCoreActivity.this, "rennono").setTitle(getString(R.string.unpaid_invoice))
+                .setText(String.format(getString(R.string.click_to_pay), sumAmount)).setSmallIcon(R.drawable.ic_rennono_icon_small)
+                .setContentIntent(PendingIntent.getActivity(LogicCoreActivity.this, 0, myIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT))
+                .setAutoCancel(true)
+                .build());
+    }
+
+    public void showConvertAccountDialog() {
+        DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    handleAction(32, null);
+                } else {
+                    popToFragment(MainFragment.class.getSimpleName());
+                }
+            }
+        };
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.convert_account))
+                .setPositiveButton(getString(R.string.change_plan), dialogClickListener)
+                .setNegativeButton(getString(R.string.cancel), dialogClickListener).show();
+    }
+
+    @Override
+    public void openFullTrialPage() {
+        if (isTelevision) return;
+        String url = buildAutologinUrl(null);
+        url += "&get_full_trial=1";
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            showBrowserNotFound();
+        }
+    }
+
+    @Override
+    public void openVipPurchasePage() {
+        if (isTelevision) return;
+        String url = buildAutologinUrl(null);
+        url += "&get_vip=1";
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            showBrowserNotFound();
+        }
+    }
+
+    @Override
+    public void openVipFeaturesPage() {
+        if (isTelevision) return;
+        String url = getSiteBaseUrl() + "features/vip";
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            showBrowserNotFound();
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    public void cancelAllNotifications() {
+        NotificationManager mNotifyMgr =
+                (NotificationManager) LogicCoreActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotifyMgr.cancelAll();
+    }
+
+    public boolean checkInternetConnection() {
+        if (!NetworkState.isConnected(this)) {
+            showErrorWithCode(1, getString(R.string.no_internet_message), 0);
+            return false;
+        }
+        return true;
+    }
+
+    // Compares a dotted version string with the app version: -1 older, 0 equal, 1 newer
+    public static int compareVersion(String other) {
+        String[] thisParts = other.split("\\.");
+        String[] thatParts = ApiConfig.appVersion.split("\\.");
+        int length = Math.min(thisParts.length, thatParts.length);
+        for (int i = 0; i < length; i++) {
+            int thisPart = Integer.parseInt(thisParts[i]);
+            int thatPart = Integer.parseInt(thatParts[i]);
+            if (thisPart < thatPart) return -1;
+            else if (thisPart > thatPart) return 1;
+        }
+        if (thisParts.length < thatParts.length) return -1;
+        if (thisParts.length > thatParts.length) return 1;
+        return 0;
+    }
+
+    public void startLoginTimeout() {
+        Intent intent = new Intent(this, OpenwebVpnService.class);
+        intent.putExtra("get_state", true);
+        try {
+            startService(intent);
+            connectTimer = new Timer();
+            connectTimer.schedule(new ConnectTimeoutTask(), 5000);
+        } catch (Exception e) {
+            autoLogin(true);
+        }
+    }
+
+    public void hideSoftKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public void handleAction(int action, Object params) {
+        switch (action) {
+            case 1: {
+                if (params == null) {
+                    showFragment(TrialFragment.newInstance(), TrialFragment.class.getSimpleName(), true);
+                    return;
+                }
+
+                accountKey = ((String) params);
+
+                sendRequest(8, Commands.getInstance(this).requestTrial(accountKey, null));
+                break;
+            }
+            case 2: {
+                if (params == null) {
+                    showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), true);
+                    return;
+                }
+
+                String[] loginData = ((String[]) params);
+
+                username = loginData[0];
+                password = loginData[1];
+                sendRequest(1, Commands.getInstance(this).login(username, password, null));
+                break;
+            }
+            case 4: {
+                if (params == null) {
+                    showFragment(RegisterFragment.newInstance(), RegisterFragment.class.getSimpleName(), true);
+                    return;
+                }
+                String[] regData = ((String[]) params);
+
+                accountKey = regData[0];
+                accountSecret = regData[1];
+
+                sendRequest(16,
+                        Commands.getInstance(this).register(accountKey, accountSecret, null));
+                break;
+            }
+            case 8: {
+                if (params == null) {
+                    showFragment(PlansFragment.newInstance(), PlansFragment.class.getSimpleName(), true);
+                    return;
+                }
+
+                int planPos = Integer.parseInt(preferences.getString("plan_pos", "0"));
+                String planTypeString;
+                String planIdString;
+
+                try {
+                    planTypeString = ((Plan) AccountInfo.getInstance().plans.get(planPos)).type;
+                    planIdString = ((Plan) AccountInfo.getInstance().plans.get(planPos)).id;
+                } catch (IndexOutOfBoundsException e) {
+                    return;
+                }
+
+                int planType = Integer.parseInt(planTypeString);
+
+                switch (planType) {
+                    case 0:
+                        handlePlanSelection();
+                        showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), true);
+                        break;
+                    case 1:
+                    case 2:
+                        if (AccountInfo.getInstance().isAndroidFree &&
+                                planIdString.equals("-1")) {
+                            showConvertAccountDialog();
+                            break;
+                        }
+                        handleAction(32, null);
+                        break;
+                }
+                break;
+            }
+            case 16: {
+                if (params == null) {
+                    showFragment(ExpiredAccountFragment.newInstance(), ExpiredAccountFragment.class.getSimpleName(), false);
+                    return;
+                }
+                openAutologinPage("12");
+                showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), false);
+                break;
+            }
+            case 32: {
+                if (params == null) {
+                    showFragment(PhoneFragment.newInstance(), PhoneFragment.class.getSimpleName(), true);
+                    return;
+                }
+                String phone = ((String) params);
+
+                preferences.edit().putString("phone" + getUsername(), phone).commit();
+
+                sendRequest(64,
+                        Commands.getInstance(this).setPhone(getUsername(), getPassword(), phone));
+                break;
+            }
+            case 64: {
+                if (params == null) {
+                    showFragment(VerificationCodeFragment.newInstance(), VerificationCodeFragment.class.getSimpleName(), true);
+                    return;
+                }
+
+                String code = ((String) params);
+                String planId = preferences.getString("plan_id", "");
+
+                sendRequest(128,
+                        Commands.getInstance(this).verifyCode(getUsername(), getPassword(), code, planId));
+                break;
+            }
+            case 128: {
+                if (params == null) {
+                    showFragment(MainFragment.getInstance(), MainFragment.class.getSimpleName(), true);
+                    return;
+                }
+                String code = ((String) params);
+                String planId = preferences.getString("plan_id", "");
+                sendRequest(128,
+                        Commands.getInstance(this).verifyCode(getUsername(), getPassword(), code, planId));
+                break;
+            }
+            case 256: {
+                if (params == null) {
+                    showFragment(InviteFragment.newInstance(), InviteFragment.class.getSimpleName(), true);
+                    return;
+                }
+
+                String[] friends = ((String[]) params);
+
+                for (int i = 0; i < friends.length; i++) {
+                    sendRequest(2, Commands.getInstance(this).inviteFriend(userId, sessionId, "Friend", friends[i]));
+                }
+                break;
+            }
+            case 512: {
+                String[] scratchCode = ((String[]) params);
+                sendRequest(2048,
+                        Commands.getInstance(this).submitScratch(getUsername(), scratchCode[0], scratchCode[1]));
+                break;
+            }
+            case 1024: {
+                String[] scratchData = ((String[]) params);
+                int type = Integer.parseInt(scratchData[3]);
+                if (type == 1) {
+                    sendRequest(1,
+                            Commands.getInstance(this).login(username, password, scratchData));
+                } else if (type == 8) {
+                    sendRequest(8,
+                            Commands.getInstance(this).requestTrial(accountKey, scratchData));
+                } else if (type == 16) {
+                    sendRequest(16,
+                            Commands.getInstance(this).register(accountKey, accountSecret, scratchData));
+                }
+                break;
+            }
+        }
+    }
+
+    public void autoLogin(boolean showConnect) {
+        boolean logged_in = preferences.getBoolean("logged_in_key", false);
+        boolean remember = preferences.getBoolean("remember", true);
+        suppressDialogs = false;
+        if (logged_in && remember) {
+            username = preferences.getString("username", "");
+            password = preferences.getString("password", "");
+            sendRequest(1, Commands.getInstance(this).login(username, password, null));
+            if (showConnect) {
+                showProgress();
+            }
+        } else {
+            handleAction(2, null);
+        }
+    }
+
+    public final void startDnsProbe(String domains) {
+        new Thread(new DnsProbeTask(domains)).start();
+    }
+
+    public MainViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    public String computeAuthHash(String nonce) {
+        password = preferences.getString("password", "");
+        String hash = "";
+        MessageDigest digester = null;
+        try {
+            digester = MessageDigest.getInstance("MD5");
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            return null;
+        }
+
+        digester.update(password.getBytes());
+        digester.update(nonce.getBytes());
+        digester.update("YOUR_SALT_HERE".getBytes());
+        byte[] digest = digester.digest();
+        for (int i = 0; i < 16; ++i) {
+            hash += String.format("%02x", digest[i] & 0xFF);
+        }
+
+        return hash;
+    }
+
+    public String generateNonce() {
+        byte[] buffer = new byte[16];
+        random.nextBytes(buffer);
+        String nonce = "";
+        for (int i = 0; i < 16; ++i) {
+            nonce += String.format("%02x", buffer[i] & 0xFF);
+        }
+
+        return nonce;
+    }
+
+    public final String getSiteBaseUrl() {
+        if (siteBaseUrl == null) {
+            siteBaseUrl = preferences.getString("site_base_url", "https://site.example/");
+        }
+
+        return siteBaseUrl;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        if (!getResources().getBoolean(R.bool.isTablet)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    @Override
+    public void handleResponse(int cameFrom, Object responseObj) {
+        try {
+            if (pendingRequests.size() > 0) {
+                pendingRequests.pop();
+            }
+
+            if (pendingRequests.size() == 0) {
+                hideProgress();
+            }
+            if (responseObj == null) {
+                if (OpenwebVpnService.forceLogin) {
+                    showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), true);
+                    return;
+                }
+
+                // Rotate through the alternative API hosts and retry the login
+                if (ApiConfig.apiUrl == "https://api.example/android.php") {
+                    if (!altHostInitialized) {
+                        altHostInitialized = true;
+                        altHostIndex = preferences.getInt("alt_host", 1);
+                        if (altHostIndex >= ApiConfig.altHosts.length + 1) {
+                            altHostIndex = 1;
+                        }
+                    } else {
+                        altHostIndex++;
+                        if (altHostIndex == ApiConfig.altHosts.length + 1) {
+                            altHostIndex = 0;
+                        }
+                    }
+                    sendRequest(1, Commands.getInstance(this).login(username, password, null));
+                    return;
+                } else {
+                    showError(1, getString(R.string.service_unavailable));
+                }
+                return;
+            }
+
+            String responseString = responseObj.toString();
+            String[] rows = responseString.split("\r\n");
+
+            Map<String, String> map = new HashMap<String, String>();
+
+            for (int i = 0; i < rows.length; i++) {
+                String[] row = rows[i].split("=", 2);
+                if (row.length != 2) continue;
+                map.put(row[0], row[1]);
+            }
+
+            if (map.containsKey("autologin_url")) {
+                autologinUrl = (String) map.get("autologin_url");
+                preferences.edit().putString("autologin_url", autologinUrl).commit();
+            }
+
+            if (map.containsKey("site_base_url")) {
+                siteBaseUrl = (String) map.get("site_base_url");
+                preferences.edit().putString("site_base_url", siteBaseUrl).commit();
+            }
+
+            switch (cameFrom) {
+                case 1: {
+                    if (Response.isSuccess(responseObj)) {
+                        sessionId = (String) map.get("sessionid");
+                        userId = (String) map.get("userid");
+                        String newSessionId = (String) map.get("sessionid");
+
+                        if (map.containsKey("compat")) {
+                            preferences.edit().putBoolean("compat", ((String) map.get("compat")).equals("1")).commit();
+                        }
+                        if (map.containsKey("aa")) {
+                            preferences.edit().putString("aa", "!" + ((String) map.get("aa"))).commit();
+                        }
+                        if (map.containsKey("api_urls") && !preferences.getString("api_urls", "").equals(map.get("api_urls"))) {
+                            preferences.edit().putString("api_urls", ((String) map.get("api_urls"))).remove("aa").commit();
+                        }
+                        preferences.edit().putBoolean("logged_in_key", true).putInt("alt_host", altHostIndex).putString("sessionid", newSessionId).commit();
+                        preferences.edit().putString("appcrashed", "0").commit();
+                        try {
+                            sessionCache.clear();
+                            AccountInfo settings = AccountInfo.getInstance();
+                            if (map.containsKey("programs_remove")) {
+                                settings.removePrograms(this, ((String) map.get("programs_remove")));
+                            }
+                            settings.parseLogin(this, responseObj.toString());
+                            settings.sessionId = newSessionId;
+                            settings.expiry = (String) map.get("expiry");
+                            if (map.containsKey("wulenabled") &&
+                                    ((String) map.get("wulenabled")).equals("1")) {
+                                settings.wulEnabled = true;
+                            } else {
+                                settings.wulEnabled = false;
+                            }
+
+                            WulList wul = WulList.getInstance(this);
+                            if (map.containsKey("wul")) {
+                                wul.update(
+                                        (String) map.get("wul"),
+                                        (String) map.get("wulver")
+                                );
+                            } else if (!map.containsKey("wulver") || !((String) map.get("wulver")).equals(wul.version)) {
+                                wul.clear();
+                            }
+
+                            CountryFilter cntrFilterUpdater = CountryFilter.getInstance(this);
+                            if (map.containsKey("cntrfltlst")) {
+                                cntrFilterUpdater.update(
+                                        (String) map.get("cntrfltlst"),
+                                        (String) map.get("cntrfltver")
+                                );
+                            } else if (!map.containsKey("cntrfltver") || !((String) map.get("cntrfltver")).equals(cntrFilterUpdater.version)) {
+                                cntrFilterUpdater.clear();
+                            }
+
+                            if (map.containsKey("messageid") && !((String) map.get("messageid")).equals(preferences.getString("messageid", ""))) {
+                                Log.i("vpnclient", "msg " + ((String) map.get("messageid")));
+                                if (map.containsKey("message")) {
+                                    settings.message = (String) map.get("message");
+                                    preferences.edit().putString("messageid", (String) map.get("messageid")).commit();
+                                }
+                                if (map.containsKey("messageurl")) {
+                                    settings.messageUrl = (String) map.get("messageurl");
+                                }
+                                if (map.containsKey("messageurlbuttontext")) {
+                                    settings.messageUrlButtonText = (String) map.get("messageurlbuttontext");
+                                }
+                            }
+                            settings.hideExtend = map.containsKey("hide_extend") &&
+                                    ((String) map.get("hide_extend")).equals("1");
+                            settings.isVip = map.containsKey("is_vip") &&
+                                    ((String) map.get("is_vip")).equals("1");
+                            settings.showVipInfo = map.containsKey("show_vip_info") &&
+                                    ((String) map.get("show_vip_info")).equals("1");
+                            settings.isAndroidFree = map.containsKey("is_android_free") &&
+                                    ((String) map.get("is_android_free")).equals("1");
+                            settings.showAndroidFreeInfo = map.containsKey("show_android_free_info") &&
+                                    ((String) map.get("show_android_free_info")).equals("1");
+
+                            if (vipIcon != null) {
+                                if (settings.showAndroidFreeInfo && settings.isAndroidFree) {
+                                    vipIcon.setVisibility(View.GONE);
+                                    vipInfoIcon.setVisibility(View.GONE);
+                                    androidFreeIcon.setVisibility(View.VISIBLE);
+                                } else if (settings.showVipInfo) {
+                                    vipIcon.setVisibility(settings.isVip ? View.VISIBLE : View.GONE);
+                                    vipInfoIcon.setVisibility(settings.isVip ? View.GONE : View.VISIBLE);
+                                    androidFreeIcon.setVisibility(View.GONE);
+                                } else {
+                                    vipIcon.setVisibility(View.GONE);
+                                    vipInfoIcon.setVisibility(View.GONE);
+                                    androidFreeIcon.setVisibility(View.GONE);
+                                }
+                            }
+                            settings.canRateApp = map.containsKey("can_rate_app") &&
+                                    ((String) map.get("can_rate_app")).equals("1");
+                            settings.showFbIcon = map.containsKey("show_fb_icon") &&
+                                    ((String) map.get("show_fb_icon")).equals("1");
+                            settings.showTwitterIcon = map.containsKey("show_twitter_icon") &&
+                                    ((String) map.get("show_twitter_icon")).equals("1");
+                            settings.showBlogIcon = map.containsKey("show_blog_icon") &&
+                                    ((String) map.get("show_blog_icon")).equals("1");
+                            settings.canInviteFriend = map.containsKey("can_invite_friend") &&
+                                    ((String) map.get("can_invite_friend")).equals("1");
+                            settings.excludeAllPrivateRanges = map.containsKey("exclude_all_private_ranges") &&
+                                    ((String) map.get("exclude_all_private_ranges")).equals("1");
+
+                            if (map.containsKey("rate_app_google_play_url")) {
+                                settings.rateAppUrl = (String) map.get("rate_app_google_play_url");
+                            }
+
+                            if (map.containsKey("fb_icon_url"))
+                                settings.fbIconUrl = (String) map.get("fb_icon_url");
+
+                            if (map.containsKey("twitter_icon_url"))
+                                settings.twitterIconUrl = (String) map.get("twitter_icon_url");
+
+                            if (map.containsKey("blog_icon_url"))
+                                settings.blogIconUrl = (String) map.get("blog_icon_url");
+
+                            if (map.containsKey("single_protocol_only")) {
+                                settings.singleProtocolOnly = (String) map.get("single_protocol_only");
+                                preferences.edit().putString("vpn_type", settings.singleProtocolOnly).commit();
+                            }
+
+                            if (map.containsKey("latest_version")) {
+                                if (compareVersion((String) map.get("latest_version")) > 0) {
+                                    if (map.containsKey("latest_version_link"))
+                                        settings.latestVersionLink = ((String) map.get("latest_version_link"));
+
+                                    upgradeAvailable = true;
+
+                                    if (!suppressDialogs) {
+                                        showUpgradeDialog();
+                                    }
+                                }
+                            }
+
+                            if (!suppressDialogs && map.containsKey("unpaid_invoice_id")) {
+                                showUnpaidInvoiceNotification(
+                                        (String) map.get("unpaid_invoice_id"),
+                                        (String) map.get("unpaid_invoice_amount")
+                                );
+
+                            }
+
+                            if (!suppressDialogs && map.containsKey("expiration_warning_show") &&
+                                    ((String) map.get("expiration_warning_show")).equals("1")) {
+                                showExpiryNotification((String) map.get("expiry"));
+                            }
+
+                            if (map.containsKey("dns_probe") &&
+                                    ((String) map.get("dns_probe")).equals("1") &&
+                                    map.containsKey("dns_domains")) {
+                                startDnsProbe((String) map.get("dns_domains"));
+                            }
+
+                            if (map.containsKey("send_debug_info") && ((String) map.get("send_debug_info")).equals("1")) {
+                                sendDebugInfo();
+                            }
+
+                            if (map.containsKey("user_ip")) {
+                                settings.userIp = (String) map.get("user_ip");
+                            }
+
+                            if (map.containsKey("force_default_proto")) {
+                                settings.forceDefaultProto = (String) map.get("force_default_proto");
+                            }
+
+                            if (map.containsKey("ssttl")) {
+                                settings.ssTtl = Integer.parseInt((String) map.get("ssttl"));
+                            }
+
+                            if (map.containsKey("ssmax")) {
+                                settings.ssMax = Integer.parseInt((String) map.get("ssmax"));
+                            }
+
+                            preferences.edit().putString("commonname", settings.getCommonName())
+                                    .putString("profile", settings.getProfile())
+                                    .apply();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        handleAction(128, null);
+                    } else {
+                        preferences.edit().putBoolean("logged_in_key", false).commit();
+                        if (map.containsKey("force_app_update")
+                                && ((String) map.get("force_app_update")).equals("1")) {
+                            showForceUpgradeDialog();
+                            break;
+                        }
+                        showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), true);
+                        int errorCode = Response.getErrorCode(responseObj);
+                        switch (errorCode) {
+                            case 110:
+                            case 118:
+                                showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                                break;
+                            case 151:
+                                showUpgradeTrialDialog();
+                                break;
+                            case 823:
+                            case 836:
+                            case 1823:
+                            case 1824:
+                            case 1836:
+                                showFragment(ExpiredAccountFragment.withMessage(Response.getError(responseObj)),
+                                        ExpiredAccountFragment.class.getSimpleName(), false);
+                                break;
+                            case 826:
+                            case 1826:
+                                sendRequest(32, Commands.getInstance(this).getPlans(username, password));
+                                break;
+                            case 904:
+                                showFragment(ScratchFragment.newInstance(), ScratchFragment.class.getSimpleName(), false);
+                                showMessageDialog(0, Response.getError(responseObj), ScratchFragment.class.getSimpleName());
+                                break;
+                            case 880:
+                                showFragment(CaptchaFragment.newInstance(1,
+                                                (String) map.get("_captcha"),
+                                                (String) map.get("_captcha_timestamp"),
+                                                (String) map.get("_captcha_hash"),
+                                                null),
+                                        CaptchaFragment.class.getSimpleName(), false);
+                                break;
+                            case 881:
+                                showFragment(CaptchaFragment.newInstance(1,
+                                                (String) map.get("_captcha"),
+                                                (String) map.get("_captcha_timestamp"),
+                                                (String) map.get("_captcha_hash"),
+                                                Response.getError(responseObj)),
+                                        CaptchaFragment.class.getSimpleName(), false);
+                                break;
+                            default:
+                                showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                                break;
+                        }
+                    }
+                    break;
+                }
+                case 2: {
+                    if (Response.isSuccess(responseObj)) {
+                        showMessageDialog(
+                                0,
+                                Response.getMessage(responseObj),
+                                MainFragment.class.getSimpleName()
+                        );
+                    } else {
+                        showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                    }
+                    break;
+                }
+                case 4: {
+                    if (Response.isSuccess(responseObj) && Response.getStatus(responseObj).equals("ok")) {
+                        handleAction(2, new String[]{getUsername(), getPassword()});
+                    } else {
+                        showErrorWithCode(1, Response.getMessage(responseObj), Response.getErrorCode(responseObj));
+                    }
+                    break;
+                }
+                case 8: {
+                    if (Response.isSuccess(responseObj)) {
+                        showMessageDialog(0, getString(R.string.operation_succesful),
+                                LoginFragment.class.getSimpleName());
+                        break;
+                    }
+                    int errorCode = Response.getErrorCode(responseObj);
+                    if (errorCode == 880) {
+                        showFragment(CaptchaFragment.newInstance(8,
+                                        (String) map.get("_captcha"),
+                                        (String) map.get("_captcha_timestamp"),
+                                        (String) map.get("_captcha_hash"),
+                                        null),
+                                CaptchaFragment.class.getSimpleName(), false);
+                        break;
+                    }
+                    if (errorCode == 881) {
+                        showFragment(CaptchaFragment.newInstance(8,
+                                        (String) map.get("_captcha"),
+                                        (String) map.get("_captcha_timestamp"),
+                                        (String) map.get("_captcha_hash"),
+                                        Response.getError(responseObj)),
+                                CaptchaFragment.class.getSimpleName(), false);
+                        break;
+                    }
+                    showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                    break;
+                }
+                case 16: {
+                    if (Response.isSuccess(responseObj)) {
+                        showEmailConfirmation();
+                    } else {
+                        int errorCode = Response.getErrorCode(responseObj);
+                        switch (errorCode) {
+                            case 880:
+                                showFragment(CaptchaFragment.newInstance(16,
+                                                (String) map.get("_captcha"),
+                                                (String) map.get("_captcha_timestamp"),
+                                                (String) map.get("_captcha_hash"),
+                                                null),
+                                        CaptchaFragment.class.getSimpleName(), false);
+                                break;
+                            case 881:
+                                showFragment(CaptchaFragment.newInstance(16,
+                                                (String) map.get("_captcha"),
+                                                (String) map.get("_captcha_timestamp"),
+                                                (String) map.get("_captcha_hash"),
+                                                Response.getError(responseObj)),
+                                        CaptchaFragment.class.getSimpleName(), false);
+                                break;
+                            default:
+                                showErrorWithCode(1, Response.getError(responseObj), errorCode);
+                        }
+                    }
+                    break;
+                }
+                case 32: {
+                    if (Response.isSuccess(responseObj)) {
+                        AccountInfo.getInstance().parsePlans(responseObj.toString());
+
+                        if (map.containsKey("prefixes")) {
+                            PhonePrefixes.load((String) map.get("prefixes"),
+                                    (String) map.get("current_country"));
+                        }
+
+                        handleAction(8, null);
+                    } else {
+                        showDialog(1,
+                                Response.getError(responseObj),
+                                LoginFragment.class.getSimpleName(), Response.getErrorCode(responseObj));
+                    }
+                    break;
+                }
+                case 64: {
+                    if (Response.isSuccess(responseObj)) {
+                        handleAction(64, null);
+                    } else {
+                        showDialog(1, Response.getError(responseObj),
+                                PhoneFragment.class.getSimpleName(), Response.getErrorCode(responseObj));
+                    }
+                    break;
+                }
+                case 128: {
+                    if (Response.isSuccess(responseObj)) {
+                        preferences.edit().putBoolean("verified" + getUsername(), true).commit();
+                        handlePlanSelection();
+                    } else {
+                        int errorCode = Response.getErrorCode(responseObj);
+                        String dialog_name = null;
+                        switch (errorCode) {
+                            case 101:
+                                dialog_name = VerificationCodeFragment.class.getSimpleName();
+                                break;
+                            case 110:
+                                dialog_name = LoginFragment.class.getSimpleName();
+                                break;
+                            case 173:
+                                preferences.edit().putBoolean("verified" + getUsername(), true).commit();
+                                handlePlanSelection();
+                                break;
+                        }
+
+                        showDialog(1, Response.getError(responseObj), dialog_name, Response.getErrorCode(responseObj));
+                    }
+                    break;
+                }
+                case 256: {
+                    if (Response.hasToken(responseObj)) {
+                        username = preferences.getString("username", "");
+                        password = preferences.getString("password", "");
+
+                        Response.getToken(responseObj);
+
+                        handleAction(2, new String[]{
+                                username, password, Response.getToken(responseObj)});
+                    } else if (Response.isSuccess(responseObj)) {
+                        showMessageDialog(
+                                0,
+                                Response.getMessage(responseObj),
+                                MainFragment.class.getSimpleName()
+                        );
+                    } else {
+                        showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                    }
+
+                    break;
+                }
+                case 512: {
+                    if (Response.isSuccess(responseObj)) {
+                        popToFragment(MainFragment.class.getSimpleName());
+                        handleAction(128, null);
+                    } else if (Response.isSuccess(responseObj)) {
+                        showMessageDialog(
+                                0,
+                                Response.getMessage(responseObj),
+                                MainFragment.class.getSimpleName()
+                        );
+                    } else {
+                        showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                    }
+                    break;
+                }
+                case 1024:
+                    finishSession();
+                    break;
+                case 2048: {
+                    if (Response.isSuccess(responseObj)) {
+                        finishSession();
+                    } else {
+                        showFragment(ScratchFragment.newInstance(),
+                                ScratchFragment.class.getSimpleName(), false);
+                        showDialog(1, Response.getError(responseObj),
+                                ScratchFragment.class.getSimpleName(), Response.getErrorCode(responseObj));
+                    }
+                    break;
+                }
+                case 16384: {
+                    if (Response.isSuccess(responseObj)) {
+                        username = map.get("username");
+                        password = map.get("password");
+                        preferences.edit().putString("username", username)
+                                .putString("password", password).commit();
+                        popToFragment(MainFragment.class.getSimpleName());
+                        handleAction(2, new String[]{username, password});
+                    } else {
+                        showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                    }
+                    break;
+                }
+
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void handlePlanSelection() {
+        int planPos = Integer.parseInt(preferences.getString("plan_pos", "0"));
+        String planCode = ((Plan) AccountInfo.getInstance().plans.get(planPos)).code;
+        String paid = ((Plan) AccountInfo.getInstance().plans.get(planPos)).id;
+        String planType = ((Plan) AccountInfo.getInstance().plans.get(planPos)).type;
+
+        if (paid.equals("-1") && planType.equals("0")) {
+            sendRequest(4,
+                    Commands.getInstance(this).subscribe(getUsername(), getPassword(), paid));
+        } else if (Integer.parseInt(paid) <= 0 && Integer.parseInt(planType) > 0) {
+            username = preferences.getString("username", "");
+            password = preferences.getString("password", "");
+            handleAction(2, new String[]{username, password});
+        } else {
+            openAutologinPage("0".equals(planCode) ? "99" : paid);
+            handleAction(2, null);
+        }
+    }
+
+    public void sendRequest(int cameFrom, String[] params) {
+        if (!(fragmentManager().findFragment(R.id.main_frame) instanceof SplashFragment)) {
+            pendingRequests.add(cameFrom);
+            if (!progressVisible)
+                showProgress();
+        }
+
+        if (checkInternetConnection()) {
+            new ApiRequest(cameFrom, altHostIndex, this, requestConfig, preferences, this).execute(params);
+        } else {
+            hideProgress();
+        }
+    }
+
+    public void executeRequest(int cameFrom, String[] params) {
+        new ApiRequest(cameFrom, altHostIndex, this, requestConfig, preferences, this).execute(params);
+    }
+
+    public final void sendDebugInfo() {
+        executeRequest(1048576, Commands.getInstance(getContext()).debugInfo(userId, sessionId));
+    }
+
+    public class StatusReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent == null || intent.getAction() == null) return;
+            String action = intent.getAction();
+
+            if ("com.rennono.astrillvpn.VPNSTATUS_LOG_MESSAGE".equals(action)) {
+                StatusLog.logMessage((StatusLog.MessageLevel) intent.getSerializableExtra("level"),
+                        intent.getIntExtra("ovpnlevel", 0), intent.getStringExtra("message"));
+
+            } else if ("com.rennono.astrillvpn.VPNSTATUS_UPDATE_STATE_STRING".equals(action)) {
+                if (intent.hasExtra("level")) {
+                    StatusLog.updateStateWithLevel(intent.getStringExtra("state"),
+                            intent.getStringExtra("msg"),
+                            intent.getIntExtra("resid", 0),
+                            (StatusLog.ConnectionLevel) intent.getSerializableExtra("level"));
+                } else {
+                    StatusLog.updateState(intent.getStringExtra("state"),
+                            intent.getStringExtra("msg"));
+                }
+            } else if ("com.rennono.astrillvpn.WIDGET".equals(action)) {
+                String extra = intent.getStringExtra("action");
+                if ("connect".equals(extra)) {
+                    BaseFragment fragment = fragmentManager().findFragment(R.id.main_frame);
+                    if (fragment instanceof MainFragment) {
+                        ((MainFragment) fragment).connect();
+                    }
+                }
+            } else if (intent.getAction().equals("com.rennono.astrillvpn.VPNSTATUS")) {
+                synchronized (timerLock) {
+                    if (connectTimer == null) {
+                        return;
+                    }
+                    connectTimer.cancel();
+                    connectTimer.purge();
+                    connectTimer = null;
+
+                    String filename = intent.getStringExtra("data");
+                    if (filename == null) {
+                        autoLogin(true);
+                        return;
+                    }
+
+                    File dataFile = new File(filename);
+                    DataInputStream dataFileStream = null;
+                    byte[] data = null;
+                    try {
+                        dataFileStream = new DataInputStream(new FileInputStream(dataFile));
+                        data = new byte[(int) dataFile.length()];
+                        dataFileStream.readFully(data);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (dataFileStream != null) {
+                            try {
+                                dataFileStream.close();
+                            } catch (IOException e) {
+
+                            }
+                        }
+                    }
+                    if (data != null) {
+                        username = preferences.getString("username", "");
+                        password = preferences.getString("password", "");
+
+                        OpenwebVpnService.prepare(context);
+
+                        String result = OpenwebVpnService.loginR(username, password, data);
+
+                        MainFragment.connected = true;
+                        vpnState = "CONNECTED";
+                        suppressDialogs = true;
+
+                        handleResponse(1, result);
+                    }
+                }
+            }
+        }
+    }
+
+    public BroadcastReceiver statusReceiver = new StatusReceiver();
+
+    public void logout() {
+        prepareLogout();
+        sendRequest(1024, Commands.getInstance(this).logout(userId, sessionId));
+        cancelAllNotifications();
+    }
+
+    @Override
+    public void disconnect() {
+        Log.e("Activity", "I'm try interrupt");
+        MainFragment.connected = false;
+        vpnState = null;
+        preferences.edit().putBoolean("conn_state", false).commit();
+        VpnController.getInstance(this).stop(this);
+    }
+
+
+    @Override
+    public void onVpnStatusChanged(Object wstate, Object msg, int resid) {
+        vpnState = wstate != null ? wstate.toString() : null;
+        vpnStateResId = resid;
+        BaseFragment fragment = fragmentManager().findFragment(R.id.main_frame);
+        if (fragment instanceof MainFragment) {
+            ((MainFragment) fragment).updateState(wstate, resid);
+            if (wstate.equals("DISCONNECTED") &&
+                    !msg.toString().isEmpty()) {
+                showError(1, msg.toString());
+            }
+            if (wstate.equals("AUTH_FAILED")) {
+                String message = msg.toString();
+                message = message.substring(6, message.length() - 2);
+                int encodedErrorCodeStart = message.indexOf('#');
+                int encodedErrorCodeEnd = message.indexOf(':');
+                if (encodedErrorCodeStart > 0 && encodedErrorCodeEnd > 0) {
+                    String encodedErrorCode = message.substring(encodedErrorCodeStart + 1, encodedErrorCodeEnd);
+                    int errorCode = Integer.parseInt(encodedErrorCode);
+                    message = message.substring(encodedErrorCodeEnd + 2, message.length());
+                    authErrorFlag = (errorCode & 0x4000) == 0x4000;
+                }
+                showError(1, message);
+            }
+        }
+
+        Intent widgetIntent = new Intent(this, RennonoWidget.class);
+        widgetIntent.setAction(RennonoWidget.ACTION_UPDATE);
+        widgetIntent.putExtra("status", (String) wstate);
+        sendBroadcast(widgetIntent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        instance = this;
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        checkNotificationPermission();
+
+        if (!getResources().getBoolean(R.bool.isTablet)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        UiModeManager uiManager = (UiModeManager) getSystemService(Context.UI_MODE_SERVICE);
+        if (uiManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            isTelevision = true;
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = NotificationChannels.create("rennono2",
+                    "VpnClient", NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription("VpnClient");
+            channel.setSound(null, null);
+            channel.enableLights(false);
+            channel.enableVibration(false);
+            channel.setShowBadge(false);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.rennono.astrillvpn.VPNSTATUS_UPDATE_STATE_STRING");
+        filter.addAction("com.rennono.astrillvpn.VPNSTATUS_LOG_MESSAGE");
+        filter.addAction("com.rennono.astrillvpn.VPNSTATUS");
+        filter.addAction("com.rennono.astrillvpn.WIDGET");
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(statusReceiver, filter);
+        }
+
+        boolean showConnectingNotification = false;
+
+        if (savedInstanceState != null) {
+            if (!OpenwebVpnService.isReady()) {
+                Log.i("vpnclient", "restart");
+                cancelAllNotifications();
+                savedInstanceState = null;
+                showConnectingNotification = true;
+            } else if (fragmentManager().findFragment(R.id.main_frame).getFragmentTag().equals("SplashFragment")) {
+                savedInstanceState = null;
+                showConnectingNotification = true;
+            }
+        }
+
+        if (savedInstanceState == null) {
+            showFragment(new SplashFragment(), SplashFragment.class.getSimpleName(), false);
+
+            String api_url = preferences.getString("api_url", "");
+            if (!api_url.equals("")) {
+                ApiConfig.apiUrl = api_url;
+            }
+
+            boolean logged_in = preferences.getBoolean("logged_in_key", false);
+            preferences.getBoolean("remember", true);
+            if (logged_in) {
+                startLoginTimeout();
+            } else {
+                autoLogin(showConnectingNotification);
+            }
+        } else {
+            MainFragment.connected = preferences.getBoolean("conn_state", false);
+            autoLogin(showConnectingNotification);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        Log.i("vpnclient", "activity destroy " + MainFragment.connected);
+        try {
+            unregisterReceiver(statusReceiver);
+        } catch (IllegalArgumentException e) {
+
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        if (intent != null && intent.getData() != null) {
+            String resultUrl = intent.getData().toString();
+            if ("http://launcher.example/launch".equals(resultUrl)) {
+                sendRequest(256,
+                        Commands.getInstance(this).launcherLogin(getUsername(), getPassword()));
+            } else if (resultUrl.contains("/registration/")) {
+                String[] results = resultUrl.split("/");
+
+                if (results.length > 0) {
+                    String confirmationId = results[results.length - 1];
+
+                    sendRequest(16384,
+                            Commands.getInstance(this).confirmRegistration(confirmationId));
+                }
+            }
+        }
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.battery_optimization:
+                showBatteryDialog(true);
+                break;
+            case R.id.autostart:
+                AutostartSettings settings = new AutostartSettings(this);
+                settings.setEnabled(!item.isChecked());
+                Log.i("vpnclient", "Auto-connect on boot: " + (!item.isChecked() ? "enabled" : "disabled"));
+                break;
+            case R.id.rate_app:
+                showRateAppDialog();
+                break;
+            case R.id.upgrade:
+                UpgradeDialog.openUpgrade(LogicCoreActivity.this);
+                break;
+            case R.id.invite_friends:
+                showFragment(InviteFragment.newInstance(), InviteFragment.class.getSimpleName(), true);
+                break;
+            case R.id.clearlog: {
+                BaseFragment fragment = fragmentManager().findFragment(R.id.main_frame);
+                if (fragment instanceof LogFragment) {
+                    ((LogFragment) fragment).clearLog();
+                }
+                break;
+            }
+            case R.id.change_lang:
+                if (MainFragment.connected) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage(getString(R.string.language_cannot_be_changed))
+                            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    dialog.dismiss();
+                                }
+                            });
+                    builder.setTitle(getString(R.string.notice));
+                    AlertDialog alert = builder.create();
+                    alert.show();
+                    return true;
+                }
+                showFragment(LanguageFragment.newInstance(), LanguageFragment.class.getSimpleName(), true);
+                break;
+            case R.id.itemExtend:
+                if (AccountInfo.getInstance().isAndroidFree) {
+                    sendRequest(32,
+                            Commands.getInstance(this).getPlans(getUsername(), getPassword())
+                    );
+                } else {
+                    openAutologinPage("12");
+                }
+                break;
+            case R.id.itemSettings:
+                if (MainFragment.getInstance().getMode() == 2) {
+                    try {
+                        final OptionsDialog fragment = OptionsDialog.newInstance(this);
+                        fragment.display(fragmentManager(), null);
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                        break;
+                    }
+                    break;
+                } else if (MainFragment.getInstance().getMode() == 1) {
+                    String help_url = MainFragment.getInstance().getUrl();
+                    if (help_url != null) {
+                        HelpDialog fragment = HelpDialog.newInstance(this, help_url);
+                        fragment.display(fragmentManager(), null);
+                    }
+                    break;
+                }
+
+                String settings_url = MainFragment.getInstance().getUrl();
+                if (settings_url != null) {
+                    WebSettingsDialog fragment = WebSettingsDialog.newInstance(this, settings_url);
+                    fragment.display(fragmentManager(), null);
+                }
+                break;
+            case R.id.itemLogs:
+                showFragment(new LogFragment(), LogFragment.class.getSimpleName(), true);
+                break;
+            case R.id.send: {
+                BaseFragment fragment = fragmentManager().findFragment(R.id.main_frame);
+                if (fragment instanceof LogFragment) {
+                    ((LogFragment) fragment).sendLog();
+                }
+                break;
+            }
+            case R.id.action_settings:
+                if (MainFragment.connected) {
+                    MainFragment.logoutPending = true;
+                    disconnect();
+                } else {
+                    logout();
+                }
+                break;
+            case R.id.app_filter:
+                showFragment(AppFilterFragment.newInstance(), AppFilterFragment.class.getSimpleName(), true);
+                break;
+            case R.id.exit:
+                exitApp();
+                break;
+            case R.id.proxy_options:
+                ProxyOptionsDialog.newInstance(this).display(fragmentManager(), null);
+                break;
+        }
+        return true;
+    }
+
+    public void openSoftKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (!super.onPrepareOptionsMenu(menu)) {
+            return false;
+        }
+
+        MenuItem itemAutostart = menu.findItem(R.id.autostart);
+        if (itemAutostart != null) {
+            AutostartSettings settings = new AutostartSettings(this);
+            itemAutostart.setChecked(settings.isEnabled());
+        }
+
+        MenuItem itemRateApp = menu.findItem(R.id.rate_app);
+        if (itemRateApp != null) {
+            itemRateApp.setVisible(AccountInfo.getInstance().canRateApp &&
+                    !preferences.getBoolean("RATED", false));
+        }
+
+        MenuItem itemBatteryOptimization = menu.findItem(R.id.battery_optimization);
+        if (itemBatteryOptimization != null) {
+            if (isTelevision) {
+                itemBatteryOptimization.setVisible(false);
+            } else {
+                PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+                boolean isIgnoringOptimizations = powerManager.isIgnoringBatteryOptimizations(getPackageName());
+                if (isIgnoringOptimizations) {
+                    itemBatteryOptimization.setVisible(false);
+                }
+            }
+        }
+
+        MenuItem itemUpgrade = menu.findItem(R.id.upgrade);
+        if (itemUpgrade != null) {
+            itemUpgrade.setVisible(upgradeAvailable && !isTelevision);
+        }
+
+        MenuItem itemExtend = menu.findItem(R.id.itemExtend);
+        if (itemExtend != null) {
+            if (AccountInfo.getInstance().isAndroidFree) {
+                itemExtend.setTitle(getString(R.string.upgrade_plan));
+            } else {
+                itemExtend.setTitle(getString(R.string.extend_account));
+
+                if (AccountInfo.getInstance().hideExtend) {
+                    itemExtend.setVisible(false);
+                }
+            }
+        }
+
+        MenuItem changeLang = menu.findItem(R.id.change_lang);
+        if (changeLang != null) {
+            String title = getString(R.string.language);
+            if (!title.equals("Language")) {
+                title += " / Language";
+            }
+            changeLang.setTitle(title);
+        }
+
+        MenuItem itemSettings = menu.findItem(R.id.itemSettings);
+        if (itemSettings != null) {
+            if (MainFragment.getInstance().getMode() == 1) {
+                itemSettings.setVisible(false);
+            } else {
+                itemSettings.setVisible(true);
+            }
+        }
+
+        MenuItem proxyOptions = menu.findItem(R.id.proxy_options);
+        if (proxyOptions != null) {
+            if (MainFragment.getInstance().getMode() == 1) {
+                proxyOptions.setVisible(true);
+            } else {
+                proxyOptions.setVisible(false);
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
+    }
+
+    public void exitApp() {
+        if (MainFragment.connected) {
+            DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    switch (which) {
+                        case DialogInterface.BUTTON_POSITIVE:
+                            MainFragment.exitPending = true;
+                            disconnect();
+                            cancelAllNotifications();
+                            break;
+                        case DialogInterface.BUTTON_NEGATIVE:
+                            break;
+                    }
+                }
+            };
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(getString(R.string.this_will_disconnect))
+                    .setPositiveButton(getString(R.string.yes), dialogClickListener)
+                    .setNegativeButton(getString(R.string.no), dialogClickListener).show();
+        } else {
+            finish();
+        }
+    }
+
+    public String getPassword() {
+        password = preferences.getString("password", "");
+        return password;
+    }
+
+    public String getUsername() {
+        username = preferences.getString("username", "");
+        return username;
+    }
+
+    public String buildAutologinUrl(String plan) {
+        String url;
+
+        if (autologinUrl == null) {
+            autologinUrl = preferences.getString("autologin_url", "https://site.example/");
+        }
+
+        String nonce;
+        String escapedUsername;
+
+        try {
+            escapedUsername = URLEncoder.encode(username, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+
+            return null;
+        }
+
+        nonce = generateNonce();
+        url = String.format("%s?username=%s&password_nonce=%s&password_hashed=%s",
+                autologinUrl, escapedUsername, nonce, computeAuthHash(nonce));
+        if (plan != null) {
+            url += "&plan=" + plan;
+        }
+
+        return url;
+    }
+
+    public final void openAutologinPage(String plan) {
+        if (isTelevision) return;
+        String url = buildAutologinUrl(plan);
+
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            showBrowserNotFound();
+        }
+    }
+
+    public boolean checkNotificationPermission() {
+        int result = PermissionChecks.check(this, Manifest.permission.POST_NOTIFICATIONS);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            Log.i("vpnclient", "POST_NOTIFICATIONS granted");
+            return true;
+        } else if (ActivityPermissions.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
+            Log.i("vpnclient", "POST_NOTIFICATIONS not granted");
+            return false;
+        } else {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.rennono.astrillvpn.holders;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+public class CntrFltHolder {
+
+	public static CntrFltHolder inst;
+	
+	public String ver = "";
+	public File cache;
+	public File file;
+
+	public static CntrFltHolder getInstance(Context context) {
+		if (inst == null) {
+			inst = new CntrFltHolder();
+			inst.init(context);
+		}
+		return inst;
+	}
+	
+	void init(Context context) {
+		cache = context.getCacheDir();
+		// Picks the first cache file named "<version>.cntrflt". A name with an extra dot, such as
+		// "1.2.cntrflt", is skipped.
+		for(File f : context.getCacheDir().listFiles()) {
+			String[] content = f.getName().split("\\.");
+			if (content.length!=2)
+				continue;
+			if (content[1].equals("cntrflt")) {
+				ver = content[0];
+				file = f;
+				break;
+			}
+		}
+	}
+	
+	public void save(String cont, String version) {
+		// ver changes even if the write fails. In that case the file is deleted and file becomes
+		// null.
+		ver = version;
+		if (file != null)
+			file.delete();
+		file = new File(cache.getAbsolutePath() + "/" + version + ".cntrflt");
+		try {
+			FileWriter out = new FileWriter(file);
+			out.write(cont);
+			out.close();
+		} catch (IOException e) { 
+			e.printStackTrace();
+			file.delete();
+			file = null;
+		} 
+	}
+	
+	public void clear() {
+		ver = "";
+		if (file != null) {
+			file.delete();
+			file = null;
+		}
+	}
+}
