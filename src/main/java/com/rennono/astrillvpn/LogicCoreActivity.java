@@ -2,6 +2,8 @@ package com.rennono.astrillvpn;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.DialogFragment;
+import android.app.Fragment;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -25,6 +27,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.io.DataInputStream;
@@ -47,58 +54,48 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AccountInfo;
-import unnamed.ActivityPermissions;
-import unnamed.ApiConfig;
-import unnamed.ApiRequest;
-import unnamed.ApiTask;
-import unnamed.AppFilterFragment;
-import unnamed.AutostartSettings;
-import unnamed.BaseDialog;
-import unnamed.BaseFragment;
-import unnamed.BatteryDialog;
-import unnamed.CaptchaFragment;
-import unnamed.Commands;
-import unnamed.CountryFilter;
-import unnamed.ExpiredAccountFragment;
-import unnamed.ForceUpgradeDialog;
-import unnamed.HelpDialog;
-import unnamed.InviteFragment;
-import unnamed.LanguageFragment;
-import unnamed.LogFragment;
-import unnamed.LoginFragment;
-import unnamed.MainFragment;
-import unnamed.MainViewModel;
-import unnamed.MessageFragment;
-import unnamed.NetworkState;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationChannels;
-import unnamed.NotificationDialog;
-import unnamed.OptionsDialog;
-import unnamed.PermissionChecks;
-import unnamed.PermissionLauncher;
-import unnamed.PhoneFragment;
-import unnamed.PhonePrefixes;
-import unnamed.Plan;
-import unnamed.PlansFragment;
-import unnamed.ProxyOptionsDialog;
-import unnamed.RateAppDialog;
-import unnamed.RegisterFragment;
-import unnamed.RequestPermissionContract;
-import unnamed.Response;
-import unnamed.ScratchFragment;
-import unnamed.SplashFragment;
-import unnamed.StatusLog;
-import unnamed.TrialFragment;
-import unnamed.UpgradeDialog;
-import unnamed.UpgradeTrialDialog;
-import unnamed.VerificationCodeFragment;
-import unnamed.VpnController;
-import unnamed.VpnHelper;
-import unnamed.WebSettingsDialog;
-import unnamed.WulList;
+import com.rennono.astrillvpn.adapters.CountryPrefixesAdapter;
+import com.rennono.astrillvpn.core.data.CrossProcessStateStore;
+import com.rennono.astrillvpn.dialogs.BatteryDialog;
+import com.rennono.astrillvpn.dialogs.ForceUpgradeDialog;
+import com.rennono.astrillvpn.dialogs.HelpDialog;
+import com.rennono.astrillvpn.dialogs.NotificationDialog;
+import com.rennono.astrillvpn.dialogs.OpenwebOptionsDialog;
+import com.rennono.astrillvpn.dialogs.RateAppDialog;
+import com.rennono.astrillvpn.dialogs.UpgradeDialog;
+import com.rennono.astrillvpn.dialogs.UpgradeTrialDialog;
+import com.rennono.astrillvpn.dialogs.VpnOptionsDialog;
+import com.rennono.astrillvpn.dialogs.WebSettingsDialog;
+import com.rennono.astrillvpn.fragments.AccountExpiredFragment;
+import com.rennono.astrillvpn.fragments.AppFilterFragment;
+import com.rennono.astrillvpn.fragments.CaptchaFragment;
+import com.rennono.astrillvpn.fragments.ChangePasswordFragment;
+import com.rennono.astrillvpn.fragments.ConnectionFragment;
+import com.rennono.astrillvpn.fragments.ForgotPasswordFragment;
+import com.rennono.astrillvpn.fragments.InviteFriendsFragment;
+import com.rennono.astrillvpn.fragments.LanguageFragment;
+import com.rennono.astrillvpn.fragments.LogFragment;
+import com.rennono.astrillvpn.fragments.LoginFragment;
+import com.rennono.astrillvpn.fragments.MessageFragment;
+import com.rennono.astrillvpn.fragments.PhoneFragment;
+import com.rennono.astrillvpn.fragments.RegisterAccountFragment;
+import com.rennono.astrillvpn.fragments.SelectPlanFragment;
+import com.rennono.astrillvpn.fragments.SmsFragment;
+import com.rennono.astrillvpn.fragments.SplashFragment;
+import com.rennono.astrillvpn.holders.BigHolder;
+import com.rennono.astrillvpn.holders.CntrFltHolder;
+import com.rennono.astrillvpn.holders.PlanHolder;
+import com.rennono.astrillvpn.holders.WulHolder;
+import com.rennono.astrillvpn.utils.VpnHelper;
+import com.rennono.openvpn.core.VpnStatus;
+import com.rennono.vpnservices.constants.ServerApiConst;
+import com.rennono.vpnservices.net.ConnectionHelper;
+import com.rennono.vpnservices.net.Response;
+import com.rennono.vpnservices.net.RestPostTask;
+import com.rennono.vpnservices.net.ServerApiHelper;
+import com.rennono.vpnservices.safetask.AbstractSafeAsyncTask;
 
-public class LogicCoreActivity extends MainActivity implements ApiTask.Listener {
+public class LogicCoreActivity extends MainActivity implements AbstractSafeAsyncTask.IHandler {
 
     public static boolean paused;
     public static boolean upgradeAvailable;
@@ -130,8 +127,8 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     public SecureRandom random = new SecureRandom();
 
     public boolean permissionGranted = false;
-    public PermissionLauncher notificationPermissionLauncher = registerForResult(
-            new RequestPermissionContract(),
+    public ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             isGranted -> { permissionGranted = true; });
 
     public final Object timerLock = new Object();
@@ -188,7 +185,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    executeRequest(32768, Commands.getInstance(getContext()).dnsResult(userId, sessionId, result));
+                    executeRequest(32768, ServerApiHelper.getInstance(getContext()).getDnsProbeParams(userId, sessionId, result));
                 }
             });
         }
@@ -203,49 +200,49 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     }
 
     public void showMessageDialog(int cameFrom, String message, String backTo) {
-        showFragment(MessageFragment.newInstance(cameFrom, message, backTo, null, 0),
+        showFragment(MessageFragment.getInstance(cameFrom, message, backTo, null),
                 MessageFragment.class.getSimpleName(), true);
     }
 
     public void showDialog(int code, String message, String backTo, int errorCode) {
-        showFragment(MessageFragment.newInstance(code, message, backTo, null, errorCode),
+        showFragment(MessageFragment.getInstance(code, message, backTo, null),
                 MessageFragment.class.getSimpleName(), true);
     }
 
     public void showDetailedDialog(int cameFrom, String header, String message, String type,
                                    String detailMessage) {
-        showFragment(MessageFragment.newDetailedInstance(cameFrom, header, message, type, detailMessage, null),
+        showFragment(MessageFragment.getInstance(cameFrom, message + "\n\n" + detailMessage, null, header),
                 MessageFragment.class.getSimpleName(), true);
     }
 
     public void showNotificationDialog(boolean closeDrawerLayout) {
-        new NotificationDialog(this, closeDrawerLayout).display(fragmentManager(), "NotificationDialog");
+        new NotificationDialog(this, closeDrawerLayout).show(fragmentManager(), "NotificationDialog");
     }
 
     public void showRateAppDialog() {
         if (paused || isTelevision) return;
-        BaseDialog dialog = RateAppDialog.create(this);
-        if (dialog != null) dialog.display(fragmentManager(), "RateAppDialog");
+        DialogFragment dialog = RateAppDialog.getInstance(this);
+        if (dialog != null) dialog.show(fragmentManager(), "RateAppDialog");
     }
 
     public void showForceUpgradeDialog() {
         if (paused) return;
-        BaseDialog dialog = ForceUpgradeDialog.create(this);
-        if (dialog != null) dialog.display(fragmentManager(), "ForceUpgradeDialog");
+        DialogFragment dialog = ForceUpgradeDialog.create(this);
+        if (dialog != null) dialog.show(fragmentManager(), "ForceUpgradeDialog");
     }
 
     public void showUpgradeDialog() {
         if (paused) return;
-        BaseDialog dialog = UpgradeDialog.create(this);
-        if (dialog != null) dialog.display(fragmentManager(), "UpgradeDialog");
+        DialogFragment dialog = UpgradeDialog.getInstance(this);
+        if (dialog != null) dialog.show(fragmentManager(), "UpgradeDialog");
     }
 
     public void showUpgradeTrialDialog() {
-        new UpgradeTrialDialog(this).display(fragmentManager(), "UpgradeTrialDialog");
+        new UpgradeTrialDialog(this).show(fragmentManager(), "UpgradeTrialDialog");
     }
 
     public void showBatteryDialog(boolean closeDrawerLayout) {
-        new BatteryDialog(this, closeDrawerLayout).display(fragmentManager(), "BatteryDialog");
+        new BatteryDialog(this, closeDrawerLayout).show(fragmentManager(), "BatteryDialog");
     }
 
     public void showBrowserNotFound() {
@@ -288,8 +285,8 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
         NotificationManager mNotifyMgr =
                 (NotificationManager) LogicCoreActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotifyMgr.notify(3, new NotificationBuilder(LogicCoreActivity.this, "rennono").setTitle(expiring)
-                .setText(getString(R.string.expire_warning))
+        mNotifyMgr.notify(3, new NotificationCompat.Builder(LogicCoreActivity.this, "rennono").setContentTitle(expiring)
+                .setContentText(getString(R.string.expire_warning))
                 .setSmallIcon(R.drawable.ic_rennono_icon_small)
                 .setContentIntent(PendingIntent.getActivity(LogicCoreActivity.this, 0, myIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT))
                 .setAutoCancel(true)
@@ -323,8 +320,8 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
         NotificationManager mNotifyMgr =
                 (NotificationManager) LogicCoreActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotifyMgr.notify(2, new NotificationBuilder(LogicCoreActivity.this, "rennono").setTitle(getString(R.string.unpaid_invoice))
-                .setText(String.format(getString(R.string.click_to_pay), sumAmount)).setSmallIcon(R.drawable.ic_rennono_icon_small)
+        mNotifyMgr.notify(2, new NotificationCompat.Builder(LogicCoreActivity.this, "rennono").setContentTitle(getString(R.string.unpaid_invoice))
+                .setContentText(String.format(getString(R.string.click_to_pay), sumAmount)).setSmallIcon(R.drawable.ic_rennono_icon_small)
                 .setContentIntent(PendingIntent.getActivity(LogicCoreActivity.this, 0, myIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT))
                 .setAutoCancel(true)
                 .build());
@@ -337,7 +334,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     handleAction(32, null);
                 } else {
-                    popToFragment(MainFragment.class.getSimpleName());
+                    popToFragment(ConnectionFragment.class.getSimpleName());
                 }
             }
         };
@@ -395,7 +392,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     }
 
     public boolean checkInternetConnection() {
-        if (!NetworkState.isConnected(this)) {
+        if (!ConnectionHelper.isNetworkAvaible(this)) {
             showErrorWithCode(1, getString(R.string.no_internet_message), 0);
             return false;
         }
@@ -405,7 +402,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     // Compares a dotted version string with the app version: -1 older, 0 equal, 1 newer
     public static int compareVersion(String other) {
         String[] thisParts = other.split("\\.");
-        String[] thatParts = ApiConfig.appVersion.split("\\.");
+        String[] thatParts = ServerApiConst.APPVER_VALUE.split("\\.");
         int length = Math.min(thisParts.length, thatParts.length);
         for (int i = 0; i < length; i++) {
             int thisPart = Integer.parseInt(thisParts[i]);
@@ -439,18 +436,18 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
         switch (action) {
             case 1: {
                 if (params == null) {
-                    showFragment(TrialFragment.newInstance(), TrialFragment.class.getSimpleName(), true);
+                    showFragment(ForgotPasswordFragment.getInstance(), ForgotPasswordFragment.class.getSimpleName(), true);
                     return;
                 }
 
                 accountKey = ((String) params);
 
-                sendRequest(8, Commands.getInstance(this).requestTrial(accountKey, null));
+                sendRequest(8, ServerApiHelper.getInstance(this).getForgotRequestParams(accountKey));
                 break;
             }
             case 2: {
                 if (params == null) {
-                    showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), true);
+                    showFragment(LoginFragment.getInstance(), LoginFragment.class.getSimpleName(), true);
                     return;
                 }
 
@@ -458,12 +455,12 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
                 username = loginData[0];
                 password = loginData[1];
-                sendRequest(1, Commands.getInstance(this).login(username, password, null));
+                sendRequest(1, ServerApiHelper.getInstance(this).getLoginRequestParams(username, password));
                 break;
             }
             case 4: {
                 if (params == null) {
-                    showFragment(RegisterFragment.newInstance(), RegisterFragment.class.getSimpleName(), true);
+                    showFragment(RegisterAccountFragment.getInstance(), RegisterAccountFragment.class.getSimpleName(), true);
                     return;
                 }
                 String[] regData = ((String[]) params);
@@ -472,12 +469,12 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 accountSecret = regData[1];
 
                 sendRequest(16,
-                        Commands.getInstance(this).register(accountKey, accountSecret, null));
+                        ServerApiHelper.getInstance(this).getCreateUserRequestParams(accountKey, accountSecret));
                 break;
             }
             case 8: {
                 if (params == null) {
-                    showFragment(PlansFragment.newInstance(), PlansFragment.class.getSimpleName(), true);
+                    showFragment(SelectPlanFragment.getInstance(), SelectPlanFragment.class.getSimpleName(), true);
                     return;
                 }
 
@@ -486,8 +483,8 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 String planIdString;
 
                 try {
-                    planTypeString = ((Plan) AccountInfo.getInstance().plans.get(planPos)).type;
-                    planIdString = ((Plan) AccountInfo.getInstance().plans.get(planPos)).id;
+                    planTypeString = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).verify;
+                    planIdString = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).planId;
                 } catch (IndexOutOfBoundsException e) {
                     return;
                 }
@@ -497,11 +494,11 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 switch (planType) {
                     case 0:
                         handlePlanSelection();
-                        showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), true);
+                        showFragment(LoginFragment.getInstance(), LoginFragment.class.getSimpleName(), true);
                         break;
                     case 1:
                     case 2:
-                        if (AccountInfo.getInstance().isAndroidFree &&
+                        if (BigHolder.getInstance().is_android_free &&
                                 planIdString.equals("-1")) {
                             showConvertAccountDialog();
                             break;
@@ -513,16 +510,16 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
             }
             case 16: {
                 if (params == null) {
-                    showFragment(ExpiredAccountFragment.newInstance(), ExpiredAccountFragment.class.getSimpleName(), false);
+                    showFragment(AccountExpiredFragment.getInstance(), AccountExpiredFragment.class.getSimpleName(), false);
                     return;
                 }
                 openAutologinPage("12");
-                showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), false);
+                showFragment(LoginFragment.getInstance(), LoginFragment.class.getSimpleName(), false);
                 break;
             }
             case 32: {
                 if (params == null) {
-                    showFragment(PhoneFragment.newInstance(), PhoneFragment.class.getSimpleName(), true);
+                    showFragment(PhoneFragment.getInstance(), PhoneFragment.class.getSimpleName(), true);
                     return;
                 }
                 String phone = ((String) params);
@@ -530,12 +527,12 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 preferences.edit().putString("phone" + getUsername(), phone).commit();
 
                 sendRequest(64,
-                        Commands.getInstance(this).setPhone(getUsername(), getPassword(), phone));
+                        ServerApiHelper.getInstance(this).getSendVeryficationCodeRequestParams(getUsername(), getPassword(), phone));
                 break;
             }
             case 64: {
                 if (params == null) {
-                    showFragment(VerificationCodeFragment.newInstance(), VerificationCodeFragment.class.getSimpleName(), true);
+                    showFragment(SmsFragment.getInstance(), SmsFragment.class.getSimpleName(), true);
                     return;
                 }
 
@@ -543,37 +540,37 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 String planId = preferences.getString("plan_id", "");
 
                 sendRequest(128,
-                        Commands.getInstance(this).verifyCode(getUsername(), getPassword(), code, planId));
+                        ServerApiHelper.getInstance(this).getVerifyCodeRequestParams(getUsername(), getPassword(), code, planId));
                 break;
             }
             case 128: {
                 if (params == null) {
-                    showFragment(MainFragment.getInstance(), MainFragment.class.getSimpleName(), true);
+                    showFragment(ConnectionFragment.getInstance(), ConnectionFragment.class.getSimpleName(), true);
                     return;
                 }
                 String code = ((String) params);
                 String planId = preferences.getString("plan_id", "");
                 sendRequest(128,
-                        Commands.getInstance(this).verifyCode(getUsername(), getPassword(), code, planId));
+                        ServerApiHelper.getInstance(this).getVerifyCodeRequestParams(getUsername(), getPassword(), code, planId));
                 break;
             }
             case 256: {
                 if (params == null) {
-                    showFragment(InviteFragment.newInstance(), InviteFragment.class.getSimpleName(), true);
+                    showFragment(InviteFriendsFragment.getInstance(), InviteFriendsFragment.class.getSimpleName(), true);
                     return;
                 }
 
                 String[] friends = ((String[]) params);
 
                 for (int i = 0; i < friends.length; i++) {
-                    sendRequest(2, Commands.getInstance(this).inviteFriend(userId, sessionId, "Friend", friends[i]));
+                    sendRequest(2, ServerApiHelper.getInstance(this).getInviteFriendsRequestParams(getUsername(), getPassword(), "Friend", friends[i]));
                 }
                 break;
             }
             case 512: {
                 String[] scratchCode = ((String[]) params);
                 sendRequest(2048,
-                        Commands.getInstance(this).submitScratch(getUsername(), scratchCode[0], scratchCode[1]));
+                        ServerApiHelper.getInstance(this).getPasswordChangeRequestParams(getUsername(), scratchCode[0], scratchCode[1]));
                 break;
             }
             case 1024: {
@@ -581,13 +578,13 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 int type = Integer.parseInt(scratchData[3]);
                 if (type == 1) {
                     sendRequest(1,
-                            Commands.getInstance(this).login(username, password, scratchData));
+                            ServerApiHelper.getInstance(this).getLoginRequestParams(username, password, scratchData));
                 } else if (type == 8) {
                     sendRequest(8,
-                            Commands.getInstance(this).requestTrial(accountKey, scratchData));
+                            ServerApiHelper.getInstance(this).getForgotRequestParams(accountKey, scratchData));
                 } else if (type == 16) {
                     sendRequest(16,
-                            Commands.getInstance(this).register(accountKey, accountSecret, scratchData));
+                            ServerApiHelper.getInstance(this).getCreateUserRequestParams(accountKey, accountSecret, scratchData));
                 }
                 break;
             }
@@ -601,7 +598,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
         if (logged_in && remember) {
             username = preferences.getString("username", "");
             password = preferences.getString("password", "");
-            sendRequest(1, Commands.getInstance(this).login(username, password, null));
+            sendRequest(1, ServerApiHelper.getInstance(this).getLoginRequestParams(username, password));
             if (showConnect) {
                 showProgress();
             }
@@ -669,7 +666,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     }
 
     @Override
-    public void handleResponse(int cameFrom, Object responseObj) {
+    public void done(int cameFrom, Object responseObj) {
         try {
             if (pendingRequests.size() > 0) {
                 pendingRequests.pop();
@@ -680,25 +677,25 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
             }
             if (responseObj == null) {
                 if (OpenwebVpnService.forceLogin) {
-                    showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), true);
+                    showFragment(LoginFragment.getInstance(), LoginFragment.class.getSimpleName(), true);
                     return;
                 }
 
                 // Rotate through the alternative API hosts and retry the login
-                if (ApiConfig.apiUrl == "https://api.example/android.php") {
+                if (ServerApiConst.api_host == ServerApiConst.RENNONO_SERVER_HOST_VALUE) {
                     if (!altHostInitialized) {
                         altHostInitialized = true;
                         altHostIndex = preferences.getInt("alt_host", 1);
-                        if (altHostIndex >= ApiConfig.altHosts.length + 1) {
+                        if (altHostIndex >= ServerApiConst.RENNONO_SERVER_ALT_HOST.length + 1) {
                             altHostIndex = 1;
                         }
                     } else {
                         altHostIndex++;
-                        if (altHostIndex == ApiConfig.altHosts.length + 1) {
+                        if (altHostIndex == ServerApiConst.RENNONO_SERVER_ALT_HOST.length + 1) {
                             altHostIndex = 0;
                         }
                     }
-                    sendRequest(1, Commands.getInstance(this).login(username, password, null));
+                    sendRequest(1, ServerApiHelper.getInstance(this).getLoginRequestParams(username, password));
                     return;
                 } else {
                     showError(1, getString(R.string.service_unavailable));
@@ -747,12 +744,12 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                         preferences.edit().putString("appcrashed", "0").commit();
                         try {
                             sessionCache.clear();
-                            AccountInfo settings = AccountInfo.getInstance();
+                            BigHolder settings = BigHolder.getInstance();
                             if (map.containsKey("programs_remove")) {
                                 settings.removePrograms(this, ((String) map.get("programs_remove")));
                             }
-                            settings.parseLogin(this, responseObj.toString());
-                            settings.sessionId = newSessionId;
+                            settings.parse(this, responseObj.toString());
+                            settings.sessionid = newSessionId;
                             settings.expiry = (String) map.get("expiry");
                             if (map.containsKey("wulenabled") &&
                                     ((String) map.get("wulenabled")).equals("1")) {
@@ -761,30 +758,30 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                                 settings.wulEnabled = false;
                             }
 
-                            WulList wul = WulList.getInstance(this);
+                            WulHolder wul = WulHolder.getInstance(this);
                             if (map.containsKey("wul")) {
-                                wul.update(
+                                wul.save(
                                         (String) map.get("wul"),
                                         (String) map.get("wulver")
                                 );
-                            } else if (!map.containsKey("wulver") || !((String) map.get("wulver")).equals(wul.version)) {
+                            } else if (!map.containsKey("wulver") || !((String) map.get("wulver")).equals(wul.ver)) {
                                 wul.clear();
                             }
 
-                            CountryFilter cntrFilterUpdater = CountryFilter.getInstance(this);
+                            CntrFltHolder cntrFilterUpdater = CntrFltHolder.getInstance(this);
                             if (map.containsKey("cntrfltlst")) {
-                                cntrFilterUpdater.update(
+                                cntrFilterUpdater.save(
                                         (String) map.get("cntrfltlst"),
                                         (String) map.get("cntrfltver")
                                 );
-                            } else if (!map.containsKey("cntrfltver") || !((String) map.get("cntrfltver")).equals(cntrFilterUpdater.version)) {
+                            } else if (!map.containsKey("cntrfltver") || !((String) map.get("cntrfltver")).equals(cntrFilterUpdater.ver)) {
                                 cntrFilterUpdater.clear();
                             }
 
                             if (map.containsKey("messageid") && !((String) map.get("messageid")).equals(preferences.getString("messageid", ""))) {
                                 Log.i("vpnclient", "msg " + ((String) map.get("messageid")));
                                 if (map.containsKey("message")) {
-                                    settings.message = (String) map.get("message");
+                                    settings.info_message = (String) map.get("message");
                                     preferences.edit().putString("messageid", (String) map.get("messageid")).commit();
                                 }
                                 if (map.containsKey("messageurl")) {
@@ -794,25 +791,25 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                                     settings.messageUrlButtonText = (String) map.get("messageurlbuttontext");
                                 }
                             }
-                            settings.hideExtend = map.containsKey("hide_extend") &&
+                            settings.hide_extend = map.containsKey("hide_extend") &&
                                     ((String) map.get("hide_extend")).equals("1");
-                            settings.isVip = map.containsKey("is_vip") &&
+                            settings.is_vip = map.containsKey("is_vip") &&
                                     ((String) map.get("is_vip")).equals("1");
-                            settings.showVipInfo = map.containsKey("show_vip_info") &&
+                            settings.show_vip_info = map.containsKey("show_vip_info") &&
                                     ((String) map.get("show_vip_info")).equals("1");
-                            settings.isAndroidFree = map.containsKey("is_android_free") &&
+                            settings.is_android_free = map.containsKey("is_android_free") &&
                                     ((String) map.get("is_android_free")).equals("1");
-                            settings.showAndroidFreeInfo = map.containsKey("show_android_free_info") &&
+                            settings.show_android_free_info = map.containsKey("show_android_free_info") &&
                                     ((String) map.get("show_android_free_info")).equals("1");
 
                             if (vipIcon != null) {
-                                if (settings.showAndroidFreeInfo && settings.isAndroidFree) {
+                                if (settings.show_android_free_info && settings.is_android_free) {
                                     vipIcon.setVisibility(View.GONE);
                                     vipInfoIcon.setVisibility(View.GONE);
                                     androidFreeIcon.setVisibility(View.VISIBLE);
-                                } else if (settings.showVipInfo) {
-                                    vipIcon.setVisibility(settings.isVip ? View.VISIBLE : View.GONE);
-                                    vipInfoIcon.setVisibility(settings.isVip ? View.GONE : View.VISIBLE);
+                                } else if (settings.show_vip_info) {
+                                    vipIcon.setVisibility(settings.is_vip ? View.VISIBLE : View.GONE);
+                                    vipInfoIcon.setVisibility(settings.is_vip ? View.GONE : View.VISIBLE);
                                     androidFreeIcon.setVisibility(View.GONE);
                                 } else {
                                     vipIcon.setVisibility(View.GONE);
@@ -820,41 +817,41 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                                     androidFreeIcon.setVisibility(View.GONE);
                                 }
                             }
-                            settings.canRateApp = map.containsKey("can_rate_app") &&
+                            settings.can_rate_app = map.containsKey("can_rate_app") &&
                                     ((String) map.get("can_rate_app")).equals("1");
-                            settings.showFbIcon = map.containsKey("show_fb_icon") &&
+                            settings.show_fb_icon = map.containsKey("show_fb_icon") &&
                                     ((String) map.get("show_fb_icon")).equals("1");
-                            settings.showTwitterIcon = map.containsKey("show_twitter_icon") &&
+                            settings.show_tw_icon = map.containsKey("show_twitter_icon") &&
                                     ((String) map.get("show_twitter_icon")).equals("1");
-                            settings.showBlogIcon = map.containsKey("show_blog_icon") &&
+                            settings.show_blog_icon = map.containsKey("show_blog_icon") &&
                                     ((String) map.get("show_blog_icon")).equals("1");
-                            settings.canInviteFriend = map.containsKey("can_invite_friend") &&
+                            settings.can_invite_friend = map.containsKey("can_invite_friend") &&
                                     ((String) map.get("can_invite_friend")).equals("1");
                             settings.excludeAllPrivateRanges = map.containsKey("exclude_all_private_ranges") &&
                                     ((String) map.get("exclude_all_private_ranges")).equals("1");
 
                             if (map.containsKey("rate_app_google_play_url")) {
-                                settings.rateAppUrl = (String) map.get("rate_app_google_play_url");
+                                settings.rate_app_url = (String) map.get("rate_app_google_play_url");
                             }
 
                             if (map.containsKey("fb_icon_url"))
-                                settings.fbIconUrl = (String) map.get("fb_icon_url");
+                                settings.fb_icon_url = (String) map.get("fb_icon_url");
 
                             if (map.containsKey("twitter_icon_url"))
-                                settings.twitterIconUrl = (String) map.get("twitter_icon_url");
+                                settings.tw_icon_url = (String) map.get("twitter_icon_url");
 
                             if (map.containsKey("blog_icon_url"))
-                                settings.blogIconUrl = (String) map.get("blog_icon_url");
+                                settings.blog_icon_url = (String) map.get("blog_icon_url");
 
                             if (map.containsKey("single_protocol_only")) {
-                                settings.singleProtocolOnly = (String) map.get("single_protocol_only");
-                                preferences.edit().putString("vpn_type", settings.singleProtocolOnly).commit();
+                                settings.single_proto = (String) map.get("single_protocol_only");
+                                preferences.edit().putString("vpn_type", settings.single_proto).commit();
                             }
 
                             if (map.containsKey("latest_version")) {
                                 if (compareVersion((String) map.get("latest_version")) > 0) {
                                     if (map.containsKey("latest_version_link"))
-                                        settings.latestVersionLink = ((String) map.get("latest_version_link"));
+                                        settings.latest_version_link = ((String) map.get("latest_version_link"));
 
                                     upgradeAvailable = true;
 
@@ -888,7 +885,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                             }
 
                             if (map.containsKey("user_ip")) {
-                                settings.userIp = (String) map.get("user_ip");
+                                settings.user_ip = (String) map.get("user_ip");
                             }
 
                             if (map.containsKey("force_default_proto")) {
@@ -904,7 +901,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                             }
 
                             preferences.edit().putString("commonname", settings.getCommonName())
-                                    .putString("profile", settings.getProfile())
+                                    .putString("profile", settings.profile)
                                     .apply();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -918,7 +915,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                             showForceUpgradeDialog();
                             break;
                         }
-                        showFragment(LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), true);
+                        showFragment(LoginFragment.getInstance(), LoginFragment.class.getSimpleName(), true);
                         int errorCode = Response.getErrorCode(responseObj);
                         switch (errorCode) {
                             case 110:
@@ -933,16 +930,16 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                             case 1823:
                             case 1824:
                             case 1836:
-                                showFragment(ExpiredAccountFragment.withMessage(Response.getError(responseObj)),
-                                        ExpiredAccountFragment.class.getSimpleName(), false);
+                                showFragment(AccountExpiredFragment.getInstance(Response.getError(responseObj)),
+                                        AccountExpiredFragment.class.getSimpleName(), false);
                                 break;
                             case 826:
                             case 1826:
-                                sendRequest(32, Commands.getInstance(this).getPlans(username, password));
+                                sendRequest(32, ServerApiHelper.getInstance(this).getGetPlansRequestParams(username, password));
                                 break;
                             case 904:
-                                showFragment(ScratchFragment.newInstance(), ScratchFragment.class.getSimpleName(), false);
-                                showMessageDialog(0, Response.getError(responseObj), ScratchFragment.class.getSimpleName());
+                                showFragment(ChangePasswordFragment.getInstance(), ChangePasswordFragment.class.getSimpleName(), false);
+                                showMessageDialog(0, Response.getError(responseObj), ChangePasswordFragment.class.getSimpleName());
                                 break;
                             case 880:
                                 showFragment(CaptchaFragment.newInstance(1,
@@ -972,7 +969,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                         showMessageDialog(
                                 0,
                                 Response.getMessage(responseObj),
-                                MainFragment.class.getSimpleName()
+                                ConnectionFragment.class.getSimpleName()
                         );
                     } else {
                         showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
@@ -1045,10 +1042,10 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 }
                 case 32: {
                     if (Response.isSuccess(responseObj)) {
-                        AccountInfo.getInstance().parsePlans(responseObj.toString());
+                        BigHolder.getInstance().parsePlans(responseObj.toString());
 
                         if (map.containsKey("prefixes")) {
-                            PhonePrefixes.load((String) map.get("prefixes"),
+                            CountryPrefixesAdapter.parse((String) map.get("prefixes"),
                                     (String) map.get("current_country"));
                         }
 
@@ -1078,7 +1075,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                         String dialog_name = null;
                         switch (errorCode) {
                             case 101:
-                                dialog_name = VerificationCodeFragment.class.getSimpleName();
+                                dialog_name = SmsFragment.class.getSimpleName();
                                 break;
                             case 110:
                                 dialog_name = LoginFragment.class.getSimpleName();
@@ -1106,7 +1103,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                         showMessageDialog(
                                 0,
                                 Response.getMessage(responseObj),
-                                MainFragment.class.getSimpleName()
+                                ConnectionFragment.class.getSimpleName()
                         );
                     } else {
                         showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
@@ -1116,13 +1113,13 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 }
                 case 512: {
                     if (Response.isSuccess(responseObj)) {
-                        popToFragment(MainFragment.class.getSimpleName());
+                        popToFragment(ConnectionFragment.class.getSimpleName());
                         handleAction(128, null);
                     } else if (Response.isSuccess(responseObj)) {
                         showMessageDialog(
                                 0,
                                 Response.getMessage(responseObj),
-                                MainFragment.class.getSimpleName()
+                                ConnectionFragment.class.getSimpleName()
                         );
                     } else {
                         showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
@@ -1136,10 +1133,10 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                     if (Response.isSuccess(responseObj)) {
                         finishSession();
                     } else {
-                        showFragment(ScratchFragment.newInstance(),
-                                ScratchFragment.class.getSimpleName(), false);
+                        showFragment(ChangePasswordFragment.getInstance(),
+                                ChangePasswordFragment.class.getSimpleName(), false);
                         showDialog(1, Response.getError(responseObj),
-                                ScratchFragment.class.getSimpleName(), Response.getErrorCode(responseObj));
+                                ChangePasswordFragment.class.getSimpleName(), Response.getErrorCode(responseObj));
                     }
                     break;
                 }
@@ -1149,7 +1146,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                         password = map.get("password");
                         preferences.edit().putString("username", username)
                                 .putString("password", password).commit();
-                        popToFragment(MainFragment.class.getSimpleName());
+                        popToFragment(ConnectionFragment.class.getSimpleName());
                         handleAction(2, new String[]{username, password});
                     } else {
                         showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
@@ -1166,13 +1163,13 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
     public void handlePlanSelection() {
         int planPos = Integer.parseInt(preferences.getString("plan_pos", "0"));
-        String planCode = ((Plan) AccountInfo.getInstance().plans.get(planPos)).code;
-        String paid = ((Plan) AccountInfo.getInstance().plans.get(planPos)).id;
-        String planType = ((Plan) AccountInfo.getInstance().plans.get(planPos)).type;
+        String planCode = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).id;
+        String paid = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).planId;
+        String planType = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).verify;
 
         if (paid.equals("-1") && planType.equals("0")) {
             sendRequest(4,
-                    Commands.getInstance(this).subscribe(getUsername(), getPassword(), paid));
+                    ServerApiHelper.getInstance(this).getSetTrialRequestParams(getUsername(), getPassword(), paid));
         } else if (Integer.parseInt(paid) <= 0 && Integer.parseInt(planType) > 0) {
             username = preferences.getString("username", "");
             password = preferences.getString("password", "");
@@ -1184,25 +1181,25 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     }
 
     public void sendRequest(int cameFrom, String[] params) {
-        if (!(fragmentManager().findFragment(R.id.main_frame) instanceof SplashFragment)) {
+        if (!(fragmentManager().findFragmentById(R.id.main_frame) instanceof SplashFragment)) {
             pendingRequests.add(cameFrom);
             if (!progressVisible)
                 showProgress();
         }
 
         if (checkInternetConnection()) {
-            new ApiRequest(cameFrom, altHostIndex, this, requestConfig, preferences, this).execute(params);
+            new RestPostTask(cameFrom, altHostIndex, this, requestConfig, preferences, this).execute(params);
         } else {
             hideProgress();
         }
     }
 
     public void executeRequest(int cameFrom, String[] params) {
-        new ApiRequest(cameFrom, altHostIndex, this, requestConfig, preferences, this).execute(params);
+        new RestPostTask(cameFrom, altHostIndex, this, requestConfig, preferences, this).execute(params);
     }
 
     public final void sendDebugInfo() {
-        executeRequest(1048576, Commands.getInstance(getContext()).debugInfo(userId, sessionId));
+        executeRequest(1048576, ServerApiHelper.getInstance(getContext()).getDebugInfo(userId, sessionId));
     }
 
     public class StatusReceiver extends BroadcastReceiver {
@@ -1212,25 +1209,25 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
             String action = intent.getAction();
 
             if ("com.rennono.astrillvpn.VPNSTATUS_LOG_MESSAGE".equals(action)) {
-                StatusLog.logMessage((StatusLog.MessageLevel) intent.getSerializableExtra("level"),
+                VpnStatus.logMessageOpenVPN((VpnStatus.LogLevel) intent.getSerializableExtra("level"),
                         intent.getIntExtra("ovpnlevel", 0), intent.getStringExtra("message"));
 
             } else if ("com.rennono.astrillvpn.VPNSTATUS_UPDATE_STATE_STRING".equals(action)) {
                 if (intent.hasExtra("level")) {
-                    StatusLog.updateStateWithLevel(intent.getStringExtra("state"),
+                    VpnStatus.updateStateString(intent.getStringExtra("state"),
                             intent.getStringExtra("msg"),
                             intent.getIntExtra("resid", 0),
-                            (StatusLog.ConnectionLevel) intent.getSerializableExtra("level"));
+                            (VpnStatus.ConnectionStatus) intent.getSerializableExtra("level"));
                 } else {
-                    StatusLog.updateState(intent.getStringExtra("state"),
+                    VpnStatus.updateStateString(intent.getStringExtra("state"),
                             intent.getStringExtra("msg"));
                 }
             } else if ("com.rennono.astrillvpn.WIDGET".equals(action)) {
                 String extra = intent.getStringExtra("action");
                 if ("connect".equals(extra)) {
-                    BaseFragment fragment = fragmentManager().findFragment(R.id.main_frame);
-                    if (fragment instanceof MainFragment) {
-                        ((MainFragment) fragment).connect();
+                    Fragment fragment = fragmentManager().findFragmentById(R.id.main_frame);
+                    if (fragment instanceof ConnectionFragment) {
+                        ((ConnectionFragment) fragment).connect();
                     }
                 }
             } else if (intent.getAction().equals("com.rennono.astrillvpn.VPNSTATUS")) {
@@ -1274,11 +1271,11 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
                         String result = OpenwebVpnService.loginR(username, password, data);
 
-                        MainFragment.connected = true;
+                        ConnectionFragment.switcher_state = true;
                         vpnState = "CONNECTED";
                         suppressDialogs = true;
 
-                        handleResponse(1, result);
+                        done(1, result);
                     }
                 }
             }
@@ -1289,17 +1286,17 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
     public void logout() {
         prepareLogout();
-        sendRequest(1024, Commands.getInstance(this).logout(userId, sessionId));
+        sendRequest(1024, ServerApiHelper.getInstance(this).getLogoutParams(userId, sessionId));
         cancelAllNotifications();
     }
 
     @Override
     public void disconnect() {
         Log.e("Activity", "I'm try interrupt");
-        MainFragment.connected = false;
+        ConnectionFragment.switcher_state = false;
         vpnState = null;
         preferences.edit().putBoolean("conn_state", false).commit();
-        VpnController.getInstance(this).stop(this);
+        VpnHelper.getInstance(this).disconnect(this);
     }
 
 
@@ -1307,9 +1304,9 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     public void onVpnStatusChanged(Object wstate, Object msg, int resid) {
         vpnState = wstate != null ? wstate.toString() : null;
         vpnStateResId = resid;
-        BaseFragment fragment = fragmentManager().findFragment(R.id.main_frame);
-        if (fragment instanceof MainFragment) {
-            ((MainFragment) fragment).updateState(wstate, resid);
+        Fragment fragment = fragmentManager().findFragmentById(R.id.main_frame);
+        if (fragment instanceof ConnectionFragment) {
+            ((ConnectionFragment) fragment).update(wstate, resid);
             if (wstate.equals("DISCONNECTED") &&
                     !msg.toString().isEmpty()) {
                 showError(1, msg.toString());
@@ -1354,7 +1351,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannels.create("rennono2",
+            NotificationChannel channel = new NotificationChannel("rennono2",
                     "VpnClient", NotificationManager.IMPORTANCE_LOW);
             channel.setDescription("VpnClient");
             channel.setSound(null, null);
@@ -1386,7 +1383,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 cancelAllNotifications();
                 savedInstanceState = null;
                 showConnectingNotification = true;
-            } else if (fragmentManager().findFragment(R.id.main_frame).getFragmentTag().equals("SplashFragment")) {
+            } else if (fragmentManager().findFragmentById(R.id.main_frame).getTag().equals("SplashFragment")) {
                 savedInstanceState = null;
                 showConnectingNotification = true;
             }
@@ -1397,7 +1394,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
             String api_url = preferences.getString("api_url", "");
             if (!api_url.equals("")) {
-                ApiConfig.apiUrl = api_url;
+                ServerApiConst.api_host = api_url;
             }
 
             boolean logged_in = preferences.getBoolean("logged_in_key", false);
@@ -1408,7 +1405,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 autoLogin(showConnectingNotification);
             }
         } else {
-            MainFragment.connected = preferences.getBoolean("conn_state", false);
+            ConnectionFragment.switcher_state = preferences.getBoolean("conn_state", false);
             autoLogin(showConnectingNotification);
         }
     }
@@ -1417,7 +1414,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     public void onDestroy() {
         super.onDestroy();
 
-        Log.i("vpnclient", "activity destroy " + MainFragment.connected);
+        Log.i("vpnclient", "activity destroy " + ConnectionFragment.switcher_state);
         try {
             unregisterReceiver(statusReceiver);
         } catch (IllegalArgumentException e) {
@@ -1431,7 +1428,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
             String resultUrl = intent.getData().toString();
             if ("http://launcher.example/launch".equals(resultUrl)) {
                 sendRequest(256,
-                        Commands.getInstance(this).launcherLogin(getUsername(), getPassword()));
+                        ServerApiHelper.getInstance(this).getVerifyPurchaseRequestParams(getUsername(), getPassword()));
             } else if (resultUrl.contains("/registration/")) {
                 String[] results = resultUrl.split("/");
 
@@ -1439,7 +1436,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                     String confirmationId = results[results.length - 1];
 
                     sendRequest(16384,
-                            Commands.getInstance(this).confirmRegistration(confirmationId));
+                            ServerApiHelper.getInstance(this).getVerifyMailRequestParams(confirmationId));
                 }
             }
         }
@@ -1453,28 +1450,28 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                 showBatteryDialog(true);
                 break;
             case R.id.autostart:
-                AutostartSettings settings = new AutostartSettings(this);
-                settings.setEnabled(!item.isChecked());
+                CrossProcessStateStore settings = new CrossProcessStateStore(this);
+                settings.setAutoStartEnabled(!item.isChecked());
                 Log.i("vpnclient", "Auto-connect on boot: " + (!item.isChecked() ? "enabled" : "disabled"));
                 break;
             case R.id.rate_app:
                 showRateAppDialog();
                 break;
             case R.id.upgrade:
-                UpgradeDialog.openUpgrade(LogicCoreActivity.this);
+                UpgradeDialog.open_app_url(LogicCoreActivity.this);
                 break;
             case R.id.invite_friends:
-                showFragment(InviteFragment.newInstance(), InviteFragment.class.getSimpleName(), true);
+                showFragment(InviteFriendsFragment.getInstance(), InviteFriendsFragment.class.getSimpleName(), true);
                 break;
             case R.id.clearlog: {
-                BaseFragment fragment = fragmentManager().findFragment(R.id.main_frame);
+                Fragment fragment = fragmentManager().findFragmentById(R.id.main_frame);
                 if (fragment instanceof LogFragment) {
                     ((LogFragment) fragment).clearLog();
                 }
                 break;
             }
             case R.id.change_lang:
-                if (MainFragment.connected) {
+                if (ConnectionFragment.switcher_state) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage(getString(R.string.language_cannot_be_changed))
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1487,68 +1484,68 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
                     alert.show();
                     return true;
                 }
-                showFragment(LanguageFragment.newInstance(), LanguageFragment.class.getSimpleName(), true);
+                showFragment(LanguageFragment.getInstance(), LanguageFragment.class.getSimpleName(), true);
                 break;
             case R.id.itemExtend:
-                if (AccountInfo.getInstance().isAndroidFree) {
+                if (BigHolder.getInstance().is_android_free) {
                     sendRequest(32,
-                            Commands.getInstance(this).getPlans(getUsername(), getPassword())
+                            ServerApiHelper.getInstance(this).getGetPlansRequestParams(getUsername(), getPassword())
                     );
                 } else {
                     openAutologinPage("12");
                 }
                 break;
             case R.id.itemSettings:
-                if (MainFragment.getInstance().getMode() == 2) {
+                if (ConnectionFragment.getInstance().getMode() == 2) {
                     try {
-                        final OptionsDialog fragment = OptionsDialog.newInstance(this);
-                        fragment.display(fragmentManager(), null);
+                        final VpnOptionsDialog fragment = VpnOptionsDialog.getInstance(this);
+                        fragment.show(fragmentManager(), null);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                         break;
                     }
                     break;
-                } else if (MainFragment.getInstance().getMode() == 1) {
-                    String help_url = MainFragment.getInstance().getUrl();
+                } else if (ConnectionFragment.getInstance().getMode() == 1) {
+                    String help_url = ConnectionFragment.getInstance().getUrl();
                     if (help_url != null) {
                         HelpDialog fragment = HelpDialog.newInstance(this, help_url);
-                        fragment.display(fragmentManager(), null);
+                        fragment.show(fragmentManager(), null);
                     }
                     break;
                 }
 
-                String settings_url = MainFragment.getInstance().getUrl();
+                String settings_url = ConnectionFragment.getInstance().getUrl();
                 if (settings_url != null) {
                     WebSettingsDialog fragment = WebSettingsDialog.newInstance(this, settings_url);
-                    fragment.display(fragmentManager(), null);
+                    fragment.show(fragmentManager(), null);
                 }
                 break;
             case R.id.itemLogs:
                 showFragment(new LogFragment(), LogFragment.class.getSimpleName(), true);
                 break;
             case R.id.send: {
-                BaseFragment fragment = fragmentManager().findFragment(R.id.main_frame);
+                Fragment fragment = fragmentManager().findFragmentById(R.id.main_frame);
                 if (fragment instanceof LogFragment) {
                     ((LogFragment) fragment).sendLog();
                 }
                 break;
             }
             case R.id.action_settings:
-                if (MainFragment.connected) {
-                    MainFragment.logoutPending = true;
+                if (ConnectionFragment.switcher_state) {
+                    ConnectionFragment.wait_logout = true;
                     disconnect();
                 } else {
                     logout();
                 }
                 break;
             case R.id.app_filter:
-                showFragment(AppFilterFragment.newInstance(), AppFilterFragment.class.getSimpleName(), true);
+                showFragment(AppFilterFragment.getInstance(), AppFilterFragment.class.getSimpleName(), true);
                 break;
             case R.id.exit:
                 exitApp();
                 break;
             case R.id.proxy_options:
-                ProxyOptionsDialog.newInstance(this).display(fragmentManager(), null);
+                OpenwebOptionsDialog.getInstance(this, ConnectionFragment.getInstance().get_sid()).show(fragmentManager(), null);
                 break;
         }
         return true;
@@ -1573,13 +1570,13 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
         MenuItem itemAutostart = menu.findItem(R.id.autostart);
         if (itemAutostart != null) {
-            AutostartSettings settings = new AutostartSettings(this);
-            itemAutostart.setChecked(settings.isEnabled());
+            CrossProcessStateStore settings = new CrossProcessStateStore(this);
+            itemAutostart.setChecked(settings.isAutoStartEnabled());
         }
 
         MenuItem itemRateApp = menu.findItem(R.id.rate_app);
         if (itemRateApp != null) {
-            itemRateApp.setVisible(AccountInfo.getInstance().canRateApp &&
+            itemRateApp.setVisible(BigHolder.getInstance().can_rate_app &&
                     !preferences.getBoolean("RATED", false));
         }
 
@@ -1603,12 +1600,12 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
         MenuItem itemExtend = menu.findItem(R.id.itemExtend);
         if (itemExtend != null) {
-            if (AccountInfo.getInstance().isAndroidFree) {
+            if (BigHolder.getInstance().is_android_free) {
                 itemExtend.setTitle(getString(R.string.upgrade_plan));
             } else {
                 itemExtend.setTitle(getString(R.string.extend_account));
 
-                if (AccountInfo.getInstance().hideExtend) {
+                if (BigHolder.getInstance().hide_extend) {
                     itemExtend.setVisible(false);
                 }
             }
@@ -1625,7 +1622,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
         MenuItem itemSettings = menu.findItem(R.id.itemSettings);
         if (itemSettings != null) {
-            if (MainFragment.getInstance().getMode() == 1) {
+            if (ConnectionFragment.getInstance().getMode() == 1) {
                 itemSettings.setVisible(false);
             } else {
                 itemSettings.setVisible(true);
@@ -1634,7 +1631,7 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
 
         MenuItem proxyOptions = menu.findItem(R.id.proxy_options);
         if (proxyOptions != null) {
-            if (MainFragment.getInstance().getMode() == 1) {
+            if (ConnectionFragment.getInstance().getMode() == 1) {
                 proxyOptions.setVisible(true);
             } else {
                 proxyOptions.setVisible(false);
@@ -1651,13 +1648,13 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     }
 
     public void exitApp() {
-        if (MainFragment.connected) {
+        if (ConnectionFragment.switcher_state) {
             DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     switch (which) {
                         case DialogInterface.BUTTON_POSITIVE:
-                            MainFragment.exitPending = true;
+                            ConnectionFragment.wait_exit = true;
                             disconnect();
                             cancelAllNotifications();
                             break;
@@ -1726,11 +1723,11 @@ public class LogicCoreActivity extends MainActivity implements ApiTask.Listener 
     }
 
     public boolean checkNotificationPermission() {
-        int result = PermissionChecks.check(this, Manifest.permission.POST_NOTIFICATIONS);
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
         if (result == PackageManager.PERMISSION_GRANTED) {
             Log.i("vpnclient", "POST_NOTIFICATIONS granted");
             return true;
-        } else if (ActivityPermissions.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
             Log.i("vpnclient", "POST_NOTIFICATIONS not granted");
             return false;
         } else {

@@ -67,7 +67,7 @@ public class BatteryDialog extends DialogFragment implements
 						// Both buttons store ignore_battery_optimization as true when the box is
 						// ticked, so the choice is kept whichever way the dialog closes.
 						if (dont_ask.isChecked())
-							mParentActivity.mPreferences
+							mParentActivity.preferences
 									.edit()
 									.putBoolean("ignore_battery_optimization",
 											true).commit();
@@ -77,7 +77,7 @@ public class BatteryDialog extends DialogFragment implements
 		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				if (dont_ask.isChecked())
-					mParentActivity.mPreferences
+					mParentActivity.preferences
 							.edit()
 							.putBoolean("ignore_battery_optimization",
 									true).commit();
@@ -89,7 +89,7 @@ public class BatteryDialog extends DialogFragment implements
 					mParentActivity.startActivity(intent);
 				} catch (ActivityNotFoundException ex) {
 					// no settings screen on this device: stop asking
-					mParentActivity.mPreferences
+					mParentActivity.preferences
 							.edit()
 							.putBoolean("ignore_battery_optimization",
 									true).commit();

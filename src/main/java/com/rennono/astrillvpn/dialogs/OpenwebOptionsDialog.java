@@ -55,7 +55,7 @@ public class OpenwebOptionsDialog extends DialogFragment implements
 				.inflate(R.layout.openweb_options_dialog_body, null);
 		
 	
-		SharedPreferences mPreferences = mParentActivity.mPreferences;
+		SharedPreferences mPreferences = mParentActivity.preferences;
 	
 		// The per-server port comes first; -1 means nothing is saved for this sid, so it falls
 		// back to the global port, which defaults to 0 (Auto).
@@ -153,7 +153,7 @@ public class OpenwebOptionsDialog extends DialogFragment implements
 
 	protected void saveAll()
 	{
-		SharedPreferences mPreferences = mParentActivity.mPreferences;
+		SharedPreferences mPreferences = mParentActivity.preferences;
 		// -1 means no selection was reported. Otherwise, with list [443, 8080], position 2 becomes
 		// 8080.
 		if(port!=-1)

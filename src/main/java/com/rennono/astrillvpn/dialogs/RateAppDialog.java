@@ -96,17 +96,17 @@ public class RateAppDialog extends DialogFragment implements
 			public void onClick(DialogInterface dialog, int id) {
 				// If the activity or its preferences are gone, this returns before writing or
 				// dismissing.
-				if(mParentActivity==null||mParentActivity.mPreferences==null) return;
+				if(mParentActivity==null||mParentActivity.preferences==null) return;
 				// "Not now" stores the current date string under DSFI, while "Never" below sets
 				// RATED.
-				mParentActivity.mPreferences.edit().putString("DSFI", new Date().toString()).commit();
+				mParentActivity.preferences.edit().putString("DSFI", new Date().toString()).commit();
 				dialog.dismiss();
 			}
 		});
 		builder.setNegativeButton(getString(R.string.never),new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						if(mParentActivity==null||mParentActivity.mPreferences==null) return;
-						mParentActivity.mPreferences.edit().putBoolean("RATED", true).commit();
+						if(mParentActivity==null||mParentActivity.preferences==null) return;
+						mParentActivity.preferences.edit().putBoolean("RATED", true).commit();
 						dialog.dismiss();
 					}
 				});
@@ -125,10 +125,10 @@ public class RateAppDialog extends DialogFragment implements
 		// A top score sends a survey with empty text and score 5, opens the store, and marks the
 		// app as rated.
 		if(mParentActivity==null) return;
-		mParentActivity.send(4096,
+		mParentActivity.sendRequest(4096,
                 ServerApiHelper.getInstance(mParentActivity).getSurvey(mParentActivity.getUsername(), mParentActivity.getPassword(), "", 5));
 		open_rate_app_url();
-    	mParentActivity.mPreferences.edit().putBoolean("RATED", true).commit();
+    	mParentActivity.preferences.edit().putBoolean("RATED", true).commit();
     }
 	
 	private void open_dialog2()
@@ -152,12 +152,12 @@ public class RateAppDialog extends DialogFragment implements
                     @Override
 					public void onClick(DialogInterface dialog,
 							int id) {
-                    	mParentActivity.mPreferences.edit().putBoolean("RATED", true).commit();
+                    	mParentActivity.preferences.edit().putBoolean("RATED", true).commit();
                     	// The final score is read from the bar, since the user may change it
                     	// before submitting. A 5 here leads to the store prompt.
                     	mRating = (int) rb.getScore();
                     	                    	
-                    	mParentActivity.send(4096,
+                    	mParentActivity.sendRequest(4096,
                                 ServerApiHelper.getInstance(mParentActivity).getSurvey(mParentActivity.getUsername(), mParentActivity.getPassword(), et.getText().toString(), mRating));
                     	if (mRating == 5)
                     		open_dialog3();
@@ -165,7 +165,7 @@ public class RateAppDialog extends DialogFragment implements
 				});
 			builder.setNegativeButton(getString(R.string.not_now),new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						mParentActivity.mPreferences.edit().putString("DSFI", new Date().toString()).commit();
+						mParentActivity.preferences.edit().putString("DSFI", new Date().toString()).commit();
 						
 					}
 				});

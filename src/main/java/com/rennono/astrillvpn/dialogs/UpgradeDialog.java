@@ -77,7 +77,7 @@ public class UpgradeDialog extends DialogFragment implements
 		builder.setNegativeButton(getString(R.string.cancel),new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						// Cancel sets RATED, the same key the rating dialog uses.
-						mParentActivity.mPreferences.edit().putBoolean("RATED", true).commit();
+						mParentActivity.preferences.edit().putBoolean("RATED", true).commit();
 						dialog.dismiss();
 					}
 				});

@@ -310,7 +310,7 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
         // Dedicated profiles also send the chosen port and protocol for the profile's IPv4
         // address, using the parent's credentials.
         if (isDedicated && (mParentActivity != null)) {
-            mParentActivity.send(512, ServerApiHelper.getInstance(mParentActivity).getSetOpenvpnPort(mParentActivity.getUsername(),
+            mParentActivity.sendRequest(512, ServerApiHelper.getInstance(mParentActivity).getSetOpenvpnPort(mParentActivity.getUsername(),
                     mParentActivity.getPassword(), mProfile.mIPv4Address, port, proto));
         }
     }

@@ -73,7 +73,7 @@ public class AccountExpiredFragment extends BaseFragment {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mParentActivity.complete(16, new Object());
+                mParentActivity.handleAction(16, new Object());
             }
         });
 

@@ -2,9 +2,9 @@ package com.rennono.astrillvpn.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +75,7 @@ public class AppFilterFragment extends BaseFragment implements AbstractSafeAsync
         mode = (Spinner)mView.findViewById(R.id.mode);
         // The saved mode selects the starting entry. That first selection calls onItemSelected
         // with the stored value, which shows or hides the list without marking a change.
-        mode.setSelection(mParentActivity.mPreferences.getInt("app_filter_mode", 0));
+        mode.setSelection(mParentActivity.preferences.getInt("app_filter_mode", 0));
         mode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View view,
@@ -89,8 +89,8 @@ public class AppFilterFragment extends BaseFragment implements AbstractSafeAsync
                 }
                 // Stored only when it differs from the saved mode, so changed means the user
                 // really changed the mode during this visit.
-                if(position != mParentActivity.mPreferences.getInt("app_filter_mode",0)){
-                    mParentActivity.mPreferences.edit().putInt("app_filter_mode",position).commit();
+                if(position != mParentActivity.preferences.getInt("app_filter_mode",0)){
+                    mParentActivity.preferences.edit().putInt("app_filter_mode",position).commit();
                     changed = true;
                 }
             }

@@ -65,7 +65,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 pass = password1.getText().toString();
                 // The old and new password are saved before being passed to the parent, so they
                 // refill the fields if this screen is opened again.
-                mParentActivity.complete(512, new String[]{old,pass});
+                mParentActivity.handleAction(512, new String[]{old,pass});
             }
         });
 

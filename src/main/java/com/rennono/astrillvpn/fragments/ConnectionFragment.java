@@ -13,8 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -184,8 +184,8 @@ public class ConnectionFragment extends BaseFragment {
         // again.
         BigHolder bh = BigHolder.getInstance();
         if (bh.info_message != null){
-            mParentActivity.showMessageScreen(2, BigHolder.getInstance().info_message,
-                    ConnectionFragment.class.getSimpleName());
+            mParentActivity.showMessageDialog(2, BigHolder.getInstance().info_message,
+ConnectionFragment.class.getSimpleName());
             bh.info_message = null;
         }
 
@@ -250,8 +250,8 @@ public class ConnectionFragment extends BaseFragment {
 
         // Replay the last status so the restored view matches the tunnel. With no status but a
         // checked switch, fall back to the idle state.
-        if (MainActivity.last_message != null){
-            update(MainActivity.last_message, MainActivity.last_resid);
+        if (mParentActivity.vpnState != null){
+            update(mParentActivity.vpnState, mParentActivity.vpnStateResId);
         } else if (switcher.isChecked()){
             reset_state();
         }
@@ -308,7 +308,7 @@ public class ConnectionFragment extends BaseFragment {
                 // this key back and tests only for "openweb".
                 String vpn_type = "openvpn";
                 if (i != 1) vpn_type = "openweb";
-                mParentActivity.mPreferences.edit().putString("vpn_type", vpn_type).commit();
+                mParentActivity.preferences.edit().putString("vpn_type", vpn_type).commit();
                 if (countries != null && countries.size() > 0) {
                     // The list being replaced may be longer than the new one, so clamp before the
                     // lookup.
@@ -408,7 +408,7 @@ public class ConnectionFragment extends BaseFragment {
                         }
                         smart_mode.setChecked(false);
                     }
-                    mParentActivity.mPreferences.edit().putInt(
+                    mParentActivity.preferences.edit().putInt(
                             "openweb_smart",
                             smart_mode.isChecked() ? 1 : 0)
                             .commit();
@@ -425,9 +425,9 @@ public class ConnectionFragment extends BaseFragment {
 
             // The initial state comes from the stored value (1 = on). The listener keeps the box
             // in step when the value is changed elsewhere.
-            int sm_val = mParentActivity.mPreferences.getInt("openweb_smart", 0);
+            int sm_val = mParentActivity.preferences.getInt("openweb_smart", 0);
             smart_mode.setChecked(sm_val == 1);
-            mParentActivity.mPreferences.registerOnSharedPreferenceChangeListener(
+            mParentActivity.preferences.registerOnSharedPreferenceChangeListener(
                     new SharedPreferences.OnSharedPreferenceChangeListener() {
                         @Override
                         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
@@ -465,13 +465,13 @@ public class ConnectionFragment extends BaseFragment {
             inviteFriendsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mParentActivity.complete(256, null);
+                    mParentActivity.handleAction(256, null);
                 }
             });
             upgrade_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mParentActivity.open_get_full_acc_url();
+                    mParentActivity.openFullTrialPage();
                 }
             });
 
@@ -529,7 +529,7 @@ public class ConnectionFragment extends BaseFragment {
         // switcher_state is static and mirrors the switch for views built later.
         this.switcher_state = switcher.isChecked();
         if (this.switcher.isChecked()) {
-            mParentActivity.last_message = null;
+            mParentActivity.vpnState = null;
 
             // If the spinner moved without a selection being accepted, try it now. An unavailable
             // server or no internet leaves bussyChanal unchanged, and then nothing is connected.
@@ -577,7 +577,7 @@ public class ConnectionFragment extends BaseFragment {
                 if (!pm.isIgnoringBatteryOptimizations(mParentActivity.getPackageName())){
                     // The dialog is not shown once the user has chosen to ignore the battery
                     // setting.
-                    if (!mParentActivity.mPreferences.getBoolean("ignore_battery_optimization", false)){
+                    if (!mParentActivity.preferences.getBoolean("ignore_battery_optimization", false)){
                         mParentActivity.showBatteryDialog(false);
                     }
                 }
@@ -588,7 +588,7 @@ public class ConnectionFragment extends BaseFragment {
         }
 
         VpnStatus.logMessageOpenVPN(VpnStatus.LogLevel.INFO, 2,
-                "Username: " + mParentActivity.mPreferences.getString("username",""));
+                "Username: " + mParentActivity.preferences.getString("username",""));
 
         if (mProfile.app_filter_mode == 0){
             VpnStatus.logMessageOpenVPN(VpnStatus.LogLevel.INFO, 2,
@@ -602,10 +602,10 @@ public class ConnectionFragment extends BaseFragment {
         }
 
         VpnStatus.logMessageOpenVPN(VpnStatus.LogLevel.INFO, 2,
-                "Username: " + mParentActivity.mPreferences.getString("username",""));
+                "Username: " + mParentActivity.preferences.getString("username",""));
         // OpenWeb settings go to OpenwebVpnService's prefs; otherwise all of BigHolder is saved.
         if (mProfile.mVpnType.equals("openweb")){
-            OpenwebVpnService.saveSharedPrefs(mParentActivity.mPreferences, mProfile);
+            OpenwebVpnService.saveSharedPrefs(mParentActivity.preferences, mProfile);
         } else {
             BigHolder.getInstance().saveAll(mParentActivity.getContext());
         }
@@ -673,7 +673,7 @@ public class ConnectionFragment extends BaseFragment {
 
         // A copy is made so the template itself is never edited.
         String conf = new String(prependBlock);
-        SharedPreferences pref = mParentActivity.mPreferences;
+        SharedPreferences pref = mParentActivity.preferences;
         String currentProto = pref.getString("default_proto", "udp");
         String portNum = pref.getString("default_port", "443");
 
@@ -712,8 +712,8 @@ public class ConnectionFragment extends BaseFragment {
                                     case DialogInterface.BUTTON_POSITIVE:
                                         // "Yes" flips the stored protocol, sets the port to Auto
                                         // and reconnects right away.
-                                        String pr = mParentActivity.mPreferences.getString("default_proto", "udp").equals("udp") ? "tcp" : "udp";
-                                        mParentActivity.mPreferences.edit()
+                                        String pr = mParentActivity.preferences.getString("default_proto", "udp").equals("udp") ? "tcp" : "udp";
+                                        mParentActivity.preferences.edit()
                                                 .putString("default_port", "Auto")
                                                 .putString("default_proto", pr).commit();
                                         if (connect()){
@@ -754,11 +754,7 @@ public class ConnectionFragment extends BaseFragment {
                 // The chosen port string, possibly "Auto", is also written onto the IP holder.
                 String port = portNum;
                 currentIpHolder.port = port;
-                if (currentProto.equals("tcp")) {
-                    profile = BigHolder.getInstance().getTcpProfile();
-                } else {
-                    profile = BigHolder.getInstance().getUdpProfile();
-                }
+                profile = BigHolder.getInstance().parseProfile(mParentActivity, currentProto);
 
                 String extraParams = getExtraParams(finalCurrentServer);
                 // This holds the config text with %sid, %ip and %proto filled in.
@@ -805,11 +801,11 @@ public class ConnectionFragment extends BaseFragment {
         profile.mSid = currentServer.sid;
         profile.mName = (String)countries.get(position).get("key");
         profile.mVpnType = vpn_type;
-        profile.app_filter_mode = mParentActivity.mPreferences.getInt("app_filter_mode", 0);
+        profile.app_filter_mode = mParentActivity.preferences.getInt("app_filter_mode", 0);
 
         // A stored filter that does not parse is replaced by an empty list.
         try {
-            profile.app_filter = new JSONArrayS(mParentActivity.mPreferences.getString("app_filter", "[]"));
+            profile.app_filter = new JSONArrayS(mParentActivity.preferences.getString("app_filter", "[]"));
         } catch (JSONException e) {
             profile.app_filter = new JSONArrayS();
         }
@@ -832,7 +828,7 @@ public class ConnectionFragment extends BaseFragment {
      * first.
      */
     private void fill_ow_fields(VpnProfile profile, ServerHolder server) {
-        SharedPreferences pref = mParentActivity.mPreferences;
+        SharedPreferences pref = mParentActivity.preferences;
         String sid = get_sid();
         int ow_vers = pref.getInt("openweb_version_" + sid, -1);
         profile.mOpenWebVers = ow_vers == -1 ? pref.getInt("openweb_version", 0) : ow_vers;
@@ -889,8 +885,8 @@ public class ConnectionFragment extends BaseFragment {
         }
 
         // Any stored type other than "openweb" selects StealthVPN.
-        String vpn_type_key = mParentActivity.mPreferences.getString("vpn_type", "openweb");
-        String current_server = mParentActivity.mPreferences.getString("selected_server_id", "");
+        String vpn_type_key = mParentActivity.preferences.getString("vpn_type", "openweb");
+        String current_server = mParentActivity.preferences.getString("selected_server_id", "");
         if (vpn_type_key.equals("openweb")) {
             vpn_type.setSelection(OPENWEB);
             fill_server_list(0, current_server);
@@ -914,8 +910,8 @@ public class ConnectionFragment extends BaseFragment {
         // is replayed.
         if (switcher_state) {
             set_switcher_off();
-            if (mParentActivity.last_message != null)
-                update(mParentActivity.last_message, mParentActivity.last_resid);
+            if (mParentActivity.vpnState != null)
+                update(mParentActivity.vpnState, mParentActivity.vpnStateResId);
         }
     }
 
@@ -953,12 +949,12 @@ public class ConnectionFragment extends BaseFragment {
 
         Boolean available = (Boolean) countries.get(i).get("available");
         if (available){
-            if (mParentActivity.checkInternetAvaible()) {
+            if (mParentActivity.checkInternetConnection()) {
                 // bussyChanal changes only for an available server with internet. switcher_event
                 // relies on this to detect a refused selection.
                 bussyChanal = i;
                 int idx = (Integer) countries.get(i).get("idx");
-                mParentActivity.mPreferences.edit().putString("selected_server_id", servers.get(idx).name ).commit();
+                mParentActivity.preferences.edit().putString("selected_server_id", servers.get(idx).name ).commit();
 
                 try {
                     // The profile is built without the protocol dialog. setCurrentItem receives
@@ -1078,12 +1074,12 @@ public class ConnectionFragment extends BaseFragment {
             // Each pending action clears its flag and returns early, which skips the adapter
             // refresh.
             if (obj.equals("LOGOUT")) {
-                MainActivity.last_message = null;
+                mParentActivity.vpnState = null;
                 mParentActivity.logout();
                 return;
             } else if (wait_logout) {
                 wait_logout = false;
-                mParentActivity.send_logout();
+                mParentActivity.logout();
                 return;
             } else if (wait_exit) {
                 wait_exit = false;
@@ -1091,7 +1087,7 @@ public class ConnectionFragment extends BaseFragment {
                 return;
             } else {
 
-                SharedPreferences pref = mParentActivity.mPreferences;
+                SharedPreferences pref = mParentActivity.preferences;
 
                 // The rate dialog counts sessions that moved more than one byte in each direction.
                 if (BigHolder.getInstance().can_rate_app && !pref.getBoolean("RATED", false)) {
@@ -1123,7 +1119,7 @@ public class ConnectionFragment extends BaseFragment {
                             // the first session.
                             long msdiff = (datenow.getTime() - dsfi.getTime()) / 1000 / 60;
                             if (msdiff > 5) {
-                                mParentActivity.showRateDialog();
+                                mParentActivity.showRateAppDialog();
                             }
                         }
                     } else if (a == 0 && b > 0) {
@@ -1158,9 +1154,9 @@ public class ConnectionFragment extends BaseFragment {
         // This message is shown once; clearing last_message stops it from being replayed on
         // restore.
         if (obj_id == R.string.tun_open_error){
-            mParentActivity.showMessageScreen(1, "Failed to open tun interface. Please try to reboot (turn off and turn on) your phone.",
-                    getClass().getSimpleName());
-            MainActivity.last_message = null;
+            mParentActivity.showMessageDialog(1, "Failed to open tun interface. Please try to reboot (turn off and turn on) your phone.",
+getClass().getSimpleName());
+            mParentActivity.vpnState = null;
         }
 
         // Early returns skip this line, but reset_state has already set switcher_state on those
@@ -1172,7 +1168,7 @@ public class ConnectionFragment extends BaseFragment {
      * Persists the static state under "conn_state".
      */
     private void save_switcher_state() {
-        mParentActivity.mPreferences.edit().putBoolean("conn_state", switcher_state).commit();
+        mParentActivity.preferences.edit().putBoolean("conn_state", switcher_state).commit();
     }
 
     /**
@@ -1180,6 +1176,20 @@ public class ConnectionFragment extends BaseFragment {
      */
     public int get_vpn_type(){
         return vpn_type.getSelectedItemPosition() != 1 ? OPENWEB : STEALTH;
+    }
+
+    /**
+     * The options menu's mode: 1 for OpenWeb, 2 for StealthVPN, 0 while the screen is not built.
+     */
+    public int getMode(){
+        return vpn_type == null ? 0 : get_vpn_type() + 1;
+    }
+
+    /**
+     * The web page for the options menu's settings; this screen has none.
+     */
+    public String getUrl(){
+        return null;
     }
 
     /**

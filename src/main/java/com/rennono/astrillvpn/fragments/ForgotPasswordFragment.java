@@ -46,7 +46,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 				// The address is sent exactly as typed, with no trimming or format check, so an
 				// empty field sends an empty string. 1 is the completion code this screen reports
 				// to the parent activity.
-				mParentActivity.complete(1, email);
+				mParentActivity.handleAction(1, email);
 			}
 		});
 		back.setOnClickListener(new View.OnClickListener() {

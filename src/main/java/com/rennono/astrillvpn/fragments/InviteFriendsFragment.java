@@ -73,7 +73,7 @@ public class InviteFriendsFragment extends BaseFragment {
 				// Typed text lives only in the row views, so it is copied into mails before the
 				// array is built.
 				refreshMailList();
-				mParentActivity.complete(256, getMailList());
+				mParentActivity.handleAction(256, getMailList());
 			}
 		});
 		back.setOnClickListener(new View.OnClickListener() {

@@ -86,15 +86,15 @@ public class LoginFragment extends BaseFragment{
 				String password = passwordField.getText().toString();
 
 				if(username.isEmpty()){
-					mParentActivity.showMessageScreen(MessageFragment.TYPE_INFO, getString(R.string.mail_empty));
+					mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.mail_empty));
 					return;
 				}
 				if(username.contains("/")){
-					mParentActivity.showMessageScreen(MessageFragment.TYPE_INFO, getString(R.string.mail_invalid));
+					mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.mail_invalid));
 					return;
 				}
 				if(password.isEmpty()){
-					mParentActivity.showMessageScreen(MessageFragment.TYPE_INFO, getString(R.string.password_empty));
+					mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.password_empty));
 					return;
 				}
 				
@@ -115,8 +115,8 @@ public class LoginFragment extends BaseFragment{
 					} catch (PackageManager.NameNotFoundException e) {
 						return;
 					}
-					mParentActivity.showMessageScreen(MessageFragment.TYPE_INFO, pi.versionName+" ("+version_date+")");
-					if(mParentActivity.mPreferences.getBoolean("remember", true))
+					mParentActivity.showError(MessageFragment.TYPE_INFO, pi.versionName+" ("+version_date+")");
+					if(mParentActivity.preferences.getBoolean("remember", true))
 						fill();
 					else usernameField.setText("");
 					return;
@@ -126,14 +126,14 @@ public class LoginFragment extends BaseFragment{
 				editor.putString("username", username);
 				editor.putString("password", password);
 				editor.commit();
-				mParentActivity.complete(2, new String[]{username,password});
+				mParentActivity.handleAction(2, new String[]{username,password});
 			}
 		});
 		registerAccount.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				mParentActivity.complete(4, null);
+				mParentActivity.handleAction(4, null);
 			}
 		});
 
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseFragment{
 			
 			@Override
 			public void onClick(View v) {
-				mParentActivity.complete(1, null);
+				mParentActivity.handleAction(1, null);
 			}
 		});
 		
@@ -187,7 +187,7 @@ public class LoginFragment extends BaseFragment{
 		});
 		}
 		
-		if(!LogicCoreActivity.is_tv) {
+		if(!LogicCoreActivity.isTelevision) {
 			// three clicks on the logo, each within a second of the last, open the API URL dialog
 			logo.setOnClickListener(new View.OnClickListener() {
 				long last_ts = 0;
@@ -209,9 +209,9 @@ public class LoginFragment extends BaseFragment{
 
 	@Override
 	protected void fill() {
-		if(mParentActivity.mPreferences.getBoolean("remember", true)){
-			String username = mParentActivity.mPreferences.getString("username", "");
-			String password = mParentActivity.mPreferences.getString("password", "");
+		if(mParentActivity.preferences.getBoolean("remember", true)){
+			String username = mParentActivity.preferences.getString("username", "");
+			String password = mParentActivity.preferences.getString("password", "");
 			this.usernameField.setText(username);
 			this.passwordField.setText(password);
 		}else{

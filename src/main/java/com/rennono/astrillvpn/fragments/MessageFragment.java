@@ -91,7 +91,7 @@ public class MessageFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				if (backFragmentName != null) {
-					mParentActivity.clearStackTo(backFragmentName);
+					mParentActivity.popToFragment(backFragmentName);
 				} else {
 					mParentActivity.onBackPressed();
 				}

@@ -78,11 +78,11 @@ public class PhoneFragment extends BaseFragment {
 			public void onClick(View v) {
 				String phone = phoneField.getText().toString().replaceAll(" ", "");
 				if(phone.isEmpty()){
-					mParentActivity.mPreferences.edit().putString("phone"+mParentActivity.getUsername(), "phone").commit();
-					mParentActivity.showMessageScreen(MessageFragment.TYPE_INFO, getString(R.string.phone_empty));
+					mParentActivity.preferences.edit().putString("phone"+mParentActivity.getUsername(), "phone").commit();
+					mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.phone_empty));
 					return;
 				}
-				mParentActivity.complete(32, phone);
+				mParentActivity.handleAction(32, phone);
 			}
 		});
 	}

@@ -58,20 +58,20 @@ public class RegisterAccountFragment extends BaseFragment {
 				
 				String retype = retypePasswordField.getText().toString();
 				if(email.isEmpty()){
-					mParentActivity.showMessageScreen(MessageFragment.TYPE_INFO, getString(R.string.mail_empty));
+					mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.mail_empty));
 					return;
 				}
 				if(password.isEmpty()){
-					mParentActivity.showMessageScreen(MessageFragment.TYPE_INFO, getString(R.string.password_empty));
+					mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.password_empty));
 					return;
 				}
 				
 				if(retype.isEmpty()){
-					mParentActivity.showMessageScreen(MessageFragment.TYPE_INFO, getString(R.string.retype_empty));
+					mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.retype_empty));
 					return;
 				}
 				if(!password.equals(retype)){
-					mParentActivity.showMessageScreen(MessageFragment.TYPE_INFO, getString(R.string.password_not_same));
+					mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.password_not_same));
 					passwordField.setText("");
 					retypePasswordField.setText("");
 					return;
@@ -82,7 +82,7 @@ public class RegisterAccountFragment extends BaseFragment {
 				editor.putString("password", password);
 				editor.putBoolean("remember", true);
 				editor.commit();
-				mParentActivity.complete(4, new String[]{email,password});
+				mParentActivity.handleAction(4, new String[]{email,password});
 			}
 			
 		});

@@ -51,7 +51,7 @@ public class SelectPlanFragment extends BaseFragment implements AbstractSafeAsyn
 	public void updatePlanList() {
 		mParentActivity.showProgress();
 
-		new RestPostTask(32, mParentActivity.alt_host, this, mParentActivity.mFactory, mParentActivity.mPreferences, mParentActivity)
+		new RestPostTask(32, mParentActivity.altHostIndex, this, mParentActivity.requestConfig, mParentActivity.preferences, mParentActivity)
 		.execute(ServerApiHelper.getInstance(mParentActivity).getGetPlansRequestParams(mParentActivity.getUsername(), mParentActivity.getPassword()));		
 	}
 
@@ -97,7 +97,7 @@ else vpn_free.setVisibility(View.GONE);
 		adapter.setSelectedItemPos(pos);
 		Integer idx = (Integer) plans.get(pos).get("idx");
 		SharedPreferences.Editor editor = getActivity().getSharedPreferences("VPNServices_App_Defaults", 0).edit();
-		editor.putString("plan_id", planList.get(pos).planId).commit();
+		editor.putString("plan_id", planList.get(idx).planId).commit();
 		editor.putString("plan_pos", ""+idx).commit();
 	}
 
@@ -114,7 +114,7 @@ else vpn_free.setVisibility(View.GONE);
 
 			@Override
 			public void onClick(View v) {
-				mParentActivity.complete(8, new Object());
+				mParentActivity.handleAction(8, new Object());
 			}
 		});
 
@@ -124,7 +124,7 @@ else vpn_free.setVisibility(View.GONE);
 			public void onClick(View v) {
 				SharedPreferences.Editor editor = getActivity().getSharedPreferences("VPNServices_App_Defaults", 0).edit();
 				editor.putString("plan_id", "-1").putString("plan_pos", ""+free_plan_pos).commit();
-				mParentActivity.complete(8, new Object());
+				mParentActivity.handleAction(8, new Object());
 			}
 		});
 
@@ -133,7 +133,7 @@ else vpn_free.setVisibility(View.GONE);
 
 	@Override
 	public void done(int iTask, Object result) {
-		mParentActivity.stopProgress();
+		mParentActivity.hideProgress();
 		if(iTask == 32) {
 			BigHolder.getInstance().parsePlans(result.toString());
 		}

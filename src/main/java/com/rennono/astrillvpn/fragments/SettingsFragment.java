@@ -60,7 +60,7 @@ public class SettingsFragment extends BaseFragment {
 					new VpnOptionsDialog().show(getFragmentManager(), null);
 					break;
 				case 1:
-					mParentActivity.replaceFragment(new LogFragment(), LogFragment.class.getSimpleName(), true);
+					mParentActivity.showFragment(new LogFragment(), LogFragment.class.getSimpleName(), true);
 					break;
 
 				default:

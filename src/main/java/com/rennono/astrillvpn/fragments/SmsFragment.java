@@ -60,9 +60,9 @@ public class SmsFragment extends BaseFragment {
                 // An empty field shows a message and does not submit. Any other text, even
                 // whitespace, is passed on unchanged.
                 if (code.isEmpty()) {
-                    mParentActivity.showMessageScreen(0, getString(R.string.code_empty));
+                    mParentActivity.showError(0, getString(R.string.code_empty));
                 } else {
-                    mParentActivity.complete(64, code);
+                    mParentActivity.handleAction(64, code);
                 }
             }
         });

@@ -8,9 +8,14 @@ import com.rennono.astrillvpn.utils.IOManager;
 import com.rennono.openvpn.VpnProfile;
 import com.rennono.openvpn.core.ConfigParser;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -123,6 +128,13 @@ public class BigHolder {
 	public String single_proto = null;
 	public String user_ip = null;
 	public String sessionid;
+	public boolean wulEnabled;
+	public String messageUrl;
+	public String messageUrlButtonText;
+	public boolean excludeAllPrivateRanges;
+	public String forceDefaultProto;
+	public int ssTtl;
+	public int ssMax;
 	
 	public String servers;
 	
@@ -172,6 +184,26 @@ public class BigHolder {
 		parseServers();
 	}
 	
+	/**
+	 * Takes the listed packages (comma separated) out of the app filter.
+	 */
+	public void removePrograms(Context context, String programs) {
+		SharedPreferences sp = context.getSharedPreferences("VPNServices_App_Defaults", Context.MODE_PRIVATE);
+		List<String> removed = Arrays.asList(programs.split(","));
+		try {
+			JSONArray filter = new JSONArray(sp.getString("app_filter", "[]"));
+			JSONArray kept = new JSONArray();
+			for (int i = 0; i < filter.length(); i++) {
+				JSONObject entry = filter.getJSONObject(i);
+				if (!removed.contains(entry.names().getString(0)))
+					kept.put(entry);
+			}
+			sp.edit().putString("app_filter", kept.toString()).commit();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public void parsePlans(String plansCnt) {
 		int start = plansCnt.indexOf(PLANS_OPEN_TAG);
 		// The slice starts at <plans> itself and ends before </plans>. At least one <plan> must

@@ -76,7 +76,7 @@ public class RestPostTask extends AbstractSafeAsyncTask<String, Void, String> {
 	Context ctx;
 
 	public RestPostTask(int requestId, int altHost,
-			AbstractSafeAsyncTask.IHandler<String> handler,
+			AbstractSafeAsyncTask.IHandler handler,
 			SSLSocketFactory facrory, SharedPreferences mPrefs, Context ctx) {
 		super(requestId, handler);
 		this.mFactory = facrory;
@@ -111,6 +111,7 @@ public class RestPostTask extends AbstractSafeAsyncTask<String, Void, String> {
 				conn.setConnectTimeout(TIMEOUT);
 				conn.setReadTimeout(TIMEOUT);
 				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
 
 				OutputStream os = conn.getOutputStream();
 				BufferedWriter writer = new BufferedWriter(

@@ -125,14 +125,25 @@ public class ServerApiHelper {
 		return params;
 	}
 
-	public String[] getLoginRequestParams(String username, String password) {
+	public String[] getLoginRequestParams(String username, String password, String... captcha) {
 		String message[] = new String[] { "hid", DeviceDataUtils.getHid(mContext),
 				"appplatform", "AOS", "appbrand", "rennono", "appver", ServerApiConst.APPVER_VALUE,
 				"androidver", ServerApiConst.ANDROIDVER_VALUE, "function",
 				"aoslogin", "username", username,
 				"password", password, "certificate", mCommonname, "uid", uid, "osver", android.os.Build.VERSION.RELEASE, "old_sessionid", old_sessionid, "cntrfltver", cntrfltver, "wulver", wulver, "LASTmsgid", get_mac(password),
 				"rooted", RootUtil.isDeviceRooted() ? "1" : "0"};
-		return encode(message);
+		return encode(captcha(message, captcha));
+	}
+
+	/**
+	 * Adds a captcha answer (answer, timestamp, hash, request type) to the request.
+	 */
+	private String[] captcha(String[] message, String[] captcha) {
+		if (captcha.length < 3)
+			return message;
+		List<String> l = new ArrayList<String>(Arrays.asList(message));
+		l.addAll(Arrays.asList("_captcha", captcha[0], "_captcha_timestamp", captcha[1], "_captcha_hash", captcha[2]));
+		return l.toArray(new String[0]);
 	}
 
 	public String[] getLogoutParams(String userId, String sessionId) {
@@ -141,13 +152,13 @@ public class ServerApiHelper {
 		return encode(message);
 	}
 
-	public String[] getForgotRequestParams(String username) {
+	public String[] getForgotRequestParams(String username, String... captcha) {
 		String message[] = new String[] { "hid", DeviceDataUtils.getHid(mContext),
 				"appplatform", "AOS", "appbrand", "rennono", "appver", ServerApiConst.APPVER_VALUE, 
 				"osver", android.os.Build.VERSION.RELEASE, 
 				"function", "aosforgotpassword", 
 				"username", username };
-		return encode(message);
+		return encode(captcha(message, captcha));
 	}
 
 	public String[] getGetPlansRequestParams(String username, String password) {
@@ -160,14 +171,14 @@ public class ServerApiHelper {
 		return encode(message);
 	}
 
-	public String[] getCreateUserRequestParams(String username, String password) {
+	public String[] getCreateUserRequestParams(String username, String password, String... captcha) {
 		String message[] = new String[] { "hid", DeviceDataUtils.getHid(mContext),
 				"appplatform", "AOS", "appbrand", "rennono", "appver", ServerApiConst.APPVER_VALUE,
 				"osver", android.os.Build.VERSION.RELEASE, 
 				"function", "aoscreateuser", 
 				"username", username,
 				"password", password };
-		return encode(message);
+		return encode(captcha(message, captcha));
 	}
 
 	public String[] getSetTrialRequestParams(String username, String password, String planId) {

@@ -3,6 +3,7 @@ package com.rennono.astrillvpn.core.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,12 +11,6 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import kotlin.jvm.functions.Function0;
-
-import unnamed.NamedThreadFactory;
-import unnamed.Logs;
-import unnamed.BackgroundTask;
 
 /**
  * Persistent cross-process state store backed by SharedPreferences.
@@ -28,10 +23,10 @@ public final class CrossProcessStateStore {
     /**
      * One worker thread: submitted tasks run one at a time in submission order.
      */
-    public final static ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 0));
+    public final static ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public static void runInBackground(String debugTag, Function0 task) {
-        executor.submit(new BackgroundTask(debugTag, task));
+    public static void runInBackground(String debugTag, Runnable task) {
+        executor.submit(task);
     }
 
 
@@ -106,7 +101,7 @@ public final class CrossProcessStateStore {
                 editor.commit();
             } catch (IOException | RuntimeException e) {
                 // Lock file unusable: write without the cross-process lock.
-                Logs.log(CrossProcessStateStore.class);
+                Log.w("vpnclient", "state store: no lock file", e);
                 SharedPreferences.Editor editor = getPrefs().edit();
                 editor.putBoolean(KEY_LOGGED_IN, false);
                 editor.putBoolean(KEY_FORCE_LOGOUT_PENDING, true);
@@ -146,7 +141,7 @@ public final class CrossProcessStateStore {
                 editor.commit();
             } catch (IOException | RuntimeException e) {
                 // Lock file unusable: write without the cross-process lock.
-                Logs.log(CrossProcessStateStore.class);
+                Log.w("vpnclient", "state store: no lock file", e);
                 SharedPreferences.Editor editor = getPrefs().edit();
                 editor.putBoolean(KEY_FORCE_LOGOUT_PENDING, false);
                 editor.remove(KEY_FORCE_LOGOUT_REASON);
@@ -158,6 +153,10 @@ public final class CrossProcessStateStore {
     public int getBootCount() {
         // Returns 0 when the setting is absent.
         return Settings.Global.getInt(context.getContentResolver(), Settings.Global.BOOT_COUNT, 0);
+    }
+
+    public boolean isAutoStartEnabled() {
+        return getPrefs().getBoolean(KEY_AUTO_START, false);
     }
 
     public void setAutoStartEnabled(boolean enabled) {
@@ -179,7 +178,7 @@ public final class CrossProcessStateStore {
                 editor.commit();
             } catch (IOException | RuntimeException e) {
                 // Lock file unusable: write without the cross-process lock.
-                Logs.log(CrossProcessStateStore.class);
+                Log.w("vpnclient", "state store: no lock file", e);
                 SharedPreferences.Editor editor = getPrefs().edit();
                 editor.putBoolean(KEY_AUTO_START, enabled);
                 editor.commit();

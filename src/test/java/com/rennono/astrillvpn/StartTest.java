@@ -1,0 +1,69 @@
+package com.rennono.astrillvpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
+
+import com.rennono.astrillvpn.fragments.ConnectionFragment;
+import com.rennono.astrillvpn.fragments.LoginFragment;
+import com.rennono.astrillvpn.fragments.MessageFragment;
+import com.rennono.astrillvpn.fragments.SplashFragment;
+
+import org.junit.Test;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void firstStartShowsSplashThenLogin() throws Exception {
+        LogicCoreActivity activity = launch();
+        waitForScreen(LoginFragment.class);
+        activity.onBackPressed();
+        idle();
+        assertTrue(current() instanceof SplashFragment);
+        assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void loginShowsServersAndRememberedLoginComesBack() throws Exception {
+        launch();
+        waitForScreen(LoginFragment.class);
+        login("demo@example.com", "Demo1234!");
+        waitForScreen(ConnectionFragment.class);
+        // New York, Frankfurt and London offer OpenWeb; Tokyo only StealthVPN.
+        assertEquals(3, ((Spinner) view(R.id.server_list)).getCount());
+        assertEquals("New York", ((java.util.HashMap<?, ?>) ((Spinner) view(R.id.server_list)).getItemAtPosition(0)).get("key"));
+
+        finish();
+        newProcess();
+        launch();
+        runNextOpenwebIntent();
+        waitForScreen(ConnectionFragment.class);
+        assertEquals(2, server.requests.size());
+        assertEquals("demo@example.com", server.requests.get(1).get("username"));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerError() throws Exception {
+        launch();
+        waitForScreen(LoginFragment.class);
+        login("demo@example.com", "wrong");
+        waitForScreen(MessageFragment.class);
+        assertEquals("Wrong e-mail or password.", text(R.id.message));
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedLocally() throws Exception {
+        LogicCoreActivity activity = launch();
+        waitForScreen(LoginFragment.class);
+        login("", "Demo1234!");
+        waitForScreen(MessageFragment.class);
+        assertEquals(activity.getString(R.string.mail_empty), text(R.id.message));
+        click(R.id.navigation_button);
+        waitForScreen(LoginFragment.class);
+        login("demo@example.com", "");
+        waitForScreen(MessageFragment.class);
+        assertEquals(activity.getString(R.string.password_empty), text(R.id.message));
+        assertTrue(server.requests.isEmpty());
+    }
+}
