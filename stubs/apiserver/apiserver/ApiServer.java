@@ -356,6 +356,7 @@ public class ApiServer {
             }
             case "aospasswordchg":
                 account.password = p.get("new_password");
+                account.rows.remove("must_change_password");
                 return ok();
             case "aossetopenvpnport":
                 account.rows.put("dedicated_port", p.get("ip") + ":" + p.get("port") + ":" + p.get("mode"));

@@ -112,8 +112,17 @@ public abstract class MainActivity extends AbstractVpnActivity implements VpnSta
             super.onBackPressed();
     }
 
+    /**
+     * Returns to the screen with this tag. A screen shown without a stack entry of its own comes
+     * back when the entries above it are popped.
+     */
     public void popToFragment(String tag) {
-        getFragmentManager().popBackStack(tag, 0);
+        FragmentManager fm = getFragmentManager();
+        if (fm.popBackStackImmediate(tag, 0))
+            return;
+        while (fm.findFragmentByTag(tag) != null && fm.findFragmentById(R.id.main_frame) != fm.findFragmentByTag(tag)
+                && fm.popBackStackImmediate())
+            ;
     }
 
     public void showProgress() {
