@@ -829,6 +829,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                                     ((String) map.get("can_invite_friend")).equals("1");
                             settings.excludeAllPrivateRanges = map.containsKey("exclude_all_private_ranges") &&
                                     ((String) map.get("exclude_all_private_ranges")).equals("1");
+                            settings.smart = map.containsKey("smart") && ((String) map.get("smart")).equals("1");
 
                             if (map.containsKey("rate_app_google_play_url")) {
                                 settings.rate_app_url = (String) map.get("rate_app_google_play_url");

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.rennono.astrillvpn.core.services.VpnAutoStartReceiver;
 import com.rennono.astrillvpn.dialogs.RateAppDialog;
 import com.rennono.astrillvpn.dialogs.UpgradeDialog;
 import com.rennono.astrillvpn.dialogs.ForceUpgradeDialog;
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -42,6 +46,7 @@ import apiserver.ApiServer;
  * the app's static state is reset before each test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowVpnBuilder.class)
 public abstract class AppTestBase {
     protected ApiServer server;
     protected ActivityController<LogicCoreActivity> controller;
@@ -49,6 +54,10 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         newProcess();
+        OpenwebVpnService.connected = false;
+        OpenwebVpnService.lastLogin = null;
+        // The user has given the app the VPN permission.
+        ShadowVpnService.setPrepareResult(null);
         server = ApiServer.fromFile("stubs/apiserver/data.txt");
         server.start(0);
         prefs().edit().putString("api_url", server.getUrl()).commit();
@@ -77,8 +86,7 @@ public abstract class AppTestBase {
         LogicCoreActivity.paused = false;
         LogicCoreActivity.upgradeAvailable = false;
         LogicCoreActivity.isTelevision = false;
-        OpenwebVpnService.connected = false;
-        OpenwebVpnService.lastLogin = null;
+        VpnAutoStartReceiver.lastTriggerMs = 0;
         setStatic(RateAppDialog.class, "instance", null);
         setStatic(UpgradeDialog.class, "instance", null);
         setStatic(ForceUpgradeDialog.class, "instance", null);
@@ -119,7 +127,7 @@ public abstract class AppTestBase {
             if (condition.getAsBoolean())
                 return;
             if (System.currentTimeMillis() > end)
-                fail("timed out; on screen: " + current());
+                fail("timed out; on screen: " + (controller == null ? null : current()));
             Thread.sleep(20);
         }
     }
@@ -155,12 +163,26 @@ public abstract class AppTestBase {
         click(R.id.loginButton);
     }
 
-    /** Runs the OpenWeb service for the next intent the app started for it. */
-    protected void runNextOpenwebIntent() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (intent != null && !OpenwebVpnService.class.getName().equals(intent.getComponent().getClassName()))
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(OpenwebVpnService.class, intent).create().startCommand(0, 1);
+    /** The next intent the app started the service with; it may come from another thread. */
+    protected Intent nextStart(Class<? extends Service> service) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (service.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Runs the service, as the system would, for the next intent the app started it with. */
+    protected <T extends Service> T runService(Class<T> service) throws InterruptedException {
+        T running = Robolectric.buildService(service, nextStart(service)).create().startCommand(0, 1).get();
         idle();
+        return running;
     }
 }

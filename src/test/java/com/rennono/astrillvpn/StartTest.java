@@ -30,14 +30,14 @@ public class StartTest extends AppTestBase {
         waitForScreen(LoginFragment.class);
         login("demo@example.com", "Demo1234!");
         waitForScreen(ConnectionFragment.class);
-        // New York, Frankfurt and London offer OpenWeb; Tokyo only StealthVPN.
-        assertEquals(3, ((Spinner) view(R.id.server_list)).getCount());
+        // New York, Frankfurt and London offer OpenWeb, Paris nothing; Tokyo and Zurich only StealthVPN.
+        assertEquals(4, ((Spinner) view(R.id.server_list)).getCount());
         assertEquals("New York", ((java.util.HashMap<?, ?>) ((Spinner) view(R.id.server_list)).getItemAtPosition(0)).get("key"));
 
         finish();
         newProcess();
         launch();
-        runNextOpenwebIntent();
+        runService(OpenwebVpnService.class);
         waitForScreen(ConnectionFragment.class);
         assertEquals(2, server.requests.size());
         assertEquals("demo@example.com", server.requests.get(1).get("username"));

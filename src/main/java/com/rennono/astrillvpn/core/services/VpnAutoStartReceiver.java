@@ -12,39 +12,33 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.rennono.astrillvpn.core.data.CrossProcessStateStore;
+import com.rennono.astrillvpn.utils.VpnHelper;
+import com.rennono.openvpn.VpnProfile;
+import com.rennono.openvpn.core.ProfileManager;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
-
-import unnamed.ArrayExtensions;
-import unnamed.CloseableExtensions;
-import unnamed.Equality;
-import unnamed.IterableExtensions;
-import unnamed.LoginState;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationManagerWrapper;
-import unnamed.StartupLatch;
-import unnamed.StateStoreProvider;
-import unnamed.TagLogger;
-import unnamed.TagLoggers;
 
 /**
- * On boot or app update, records the trigger in cross-process state. It then starts the VPN
- * service only if auto-start is enabled and the user is logged in.
+ * On boot or app update, records the trigger in cross-process state. It then connects the last
+ * profile only if auto-start is enabled and the user is logged in.
  */
 public final class VpnAutoStartReceiver extends BroadcastReceiver {
     /**
      * Uptime of the last accepted trigger in this process; 0 means none yet.
      */
     public static volatile long lastTriggerMs;
-    public static final TagLogger LOG = TagLoggers.forClass(VpnAutoStartReceiver.class);
-    public static final Set<String> TRIGGER_ACTIONS = ArrayExtensions.toSet(new String[]{"android.intent.action.BOOT_COMPLETED",
-            "android.intent.action.MY_PACKAGE_REPLACED", "android.intent.action.QUICKBOOT_POWERON"});
+    public static final Set<String> TRIGGER_ACTIONS = new HashSet<String>(Arrays.asList("android.intent.action.BOOT_COMPLETED",
+            "android.intent.action.MY_PACKAGE_REPLACED", "android.intent.action.QUICKBOOT_POWERON"));
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -53,7 +47,7 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
             return;
         }
         String action = intent.getAction();
-        if (!IterableExtensions.contains(TRIGGER_ACTIONS, action)) {
+        if (!TRIGGER_ACTIONS.contains(action)) {
             return;
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -68,15 +62,7 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
             }
         }
         lastTriggerMs = elapsedRealtime;
-        try {
-            // Waits at most 750 ms for startup. On timeout it continues anyway, because the await
-            // result is ignored.
-            StartupLatch.latch.await(750L, TimeUnit.MILLISECONDS);
-        } catch (InterruptedException e) {
-            // The interrupt is rethrown unchecked, ending this broadcast.
-            throw sneakyThrow(e);
-        }
-        CrossProcessStateStore store = StateStoreProvider.get(context);
+        CrossProcessStateStore store = new CrossProcessStateStore(context);
         String trigger = action;
         if (trigger == null) {
             trigger = "unknown";
@@ -98,7 +84,7 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                         // this process would throw OverlappingFileLockException.
                         FileLock fileLock = lockFile.getChannel().lock();
                         try {
-                            SharedPreferences preferences = store.prefs();
+                            SharedPreferences preferences = store.getPrefs();
                             // Read, increment and write all happen under the lock, so concurrent
                             // triggers from other processes don't lose a count.
                             int receivedCount = preferences.getInt("auto_connect_received_count", 0) + 1;
@@ -113,13 +99,13 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                             fileLock.release();
                         }
                     } catch (Throwable th) {
-                        CloseableExtensions.closeFinally(lockFile, th);
+                        lockFile.close();
                         throw th;
                     }
                     lockFile.close();
                 } catch (IOException e2) {
-                    TagLoggers.forClass(CrossProcessStateStore.class);
-                    SharedPreferences preferences = store.prefs();
+                    Log.w("vpnclient", "state store: no lock file");
+                    SharedPreferences preferences = store.getPrefs();
                     int receivedCount = preferences.getInt("auto_connect_received_count", 0) + 1;
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.getClass();
@@ -127,8 +113,8 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                     editor.putString("last_auto_connect_trigger", trigger);
                     editor.commit();
                 } catch (RuntimeException e3) {
-                    TagLoggers.forClass(CrossProcessStateStore.class);
-                    SharedPreferences preferences = store.prefs();
+                    Log.w("vpnclient", "state store: no lock file");
+                    SharedPreferences preferences = store.getPrefs();
                     int receivedCount = preferences.getInt("auto_connect_received_count", 0) + 1;
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.getClass();
@@ -137,7 +123,7 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                     editor.commit();
                 }
             } else {
-                SharedPreferences preferences = store.prefs();
+                SharedPreferences preferences = store.getPrefs();
                 int receivedCount = preferences.getInt("auto_connect_received_count", 0) + 1;
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.getClass();
@@ -146,9 +132,9 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                 editor.commit();
             }
         }
-        if (Equality.areEqual(action, "android.intent.action.BOOT_COMPLETED") || Equality.areEqual(action, "android.intent.action.QUICKBOOT_POWERON")) {
+        if (action.equals("android.intent.action.BOOT_COMPLETED") || action.equals("android.intent.action.QUICKBOOT_POWERON")) {
             // Recorded for boot actions only, not for MY_PACKAGE_REPLACED.
-            int bootCount = store.bootCount();
+            int bootCount = store.getBootCount();
             synchronized (CrossProcessStateStore.LOCK) {
                 File noBackupFilesDir2 = store.context.getNoBackupFilesDir();
                 if (noBackupFilesDir2 == null) {
@@ -160,7 +146,7 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                         try {
                             FileLock fileLock2 = lockFile2.getChannel().lock();
                             try {
-                                SharedPreferences.Editor editor = store.prefs().edit();
+                                SharedPreferences.Editor editor = store.getPrefs().edit();
                                 editor.getClass();
                                 editor.putInt("auto_connect_handled_boot_count", bootCount);
                                 editor.commit();
@@ -168,25 +154,25 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                                 fileLock2.release();
                             }
                         } catch (Throwable th3) {
-                            CloseableExtensions.closeFinally(lockFile2, th3);
+                            lockFile2.close();
                             throw th3;
                         }
                         lockFile2.close();
                     } catch (IOException e4) {
-                        TagLoggers.forClass(CrossProcessStateStore.class);
-                        SharedPreferences.Editor editor = store.prefs().edit();
+                        Log.w("vpnclient", "state store: no lock file");
+                        SharedPreferences.Editor editor = store.getPrefs().edit();
                         editor.getClass();
                         editor.putInt("auto_connect_handled_boot_count", bootCount);
                         editor.commit();
                     } catch (RuntimeException e5) {
-                        TagLoggers.forClass(CrossProcessStateStore.class);
-                        SharedPreferences.Editor editor = store.prefs().edit();
+                        Log.w("vpnclient", "state store: no lock file");
+                        SharedPreferences.Editor editor = store.getPrefs().edit();
                         editor.getClass();
                         editor.putInt("auto_connect_handled_boot_count", bootCount);
                         editor.commit();
                     }
                 } else {
-                    SharedPreferences.Editor editor = store.prefs().edit();
+                    SharedPreferences.Editor editor = store.getPrefs().edit();
                     editor.getClass();
                     editor.putInt("auto_connect_handled_boot_count", bootCount);
                     editor.commit();
@@ -194,20 +180,19 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
             }
         }
         // Defaults to false, so nothing starts unless auto-start was explicitly enabled.
-        if (!store.prefs().getBoolean("auto_start_enabled", false)) {
+        if (!store.getPrefs().getBoolean("auto_start_enabled", false)) {
             return;
         }
-        // Force-logged-out is checked first, so it wins over logged-in.
-        LoginState loginState = store.isForceLoggedOut() ? LoginState.FORCE_LOGGED_OUT : store.isLoggedIn() ? LoginState.LOGGED_IN : LoginState.LOGGED_OUT;
-        loginState.toString();
-        if (loginState != LoginState.LOGGED_IN) {
+        // Force-logged-out is checked first, so it wins over the app's logged-in flag.
+        if (store.isForceLogoutPending() || !context.getSharedPreferences("VPNServices_App_Defaults",
+                Context.MODE_PRIVATE).getBoolean("logged_in_key", false)) {
             return;
         }
         long attemptMs = SystemClock.elapsedRealtime();
         // The persisted stamp adds a second 5 s gate that holds across processes, unlike
         // lastTriggerMs. Uptime restarts at reboot, so a stored value larger than now gives a
         // negative difference, which is let through.
-        long sinceLastAttempt = attemptMs - store.prefs().getLong("last_auto_connect_attempt_ms", 0L);
+        long sinceLastAttempt = attemptMs - store.getPrefs().getLong("last_auto_connect_attempt_ms", 0L);
         if (0 > sinceLastAttempt || sinceLastAttempt >= 5000) {
             synchronized (CrossProcessStateStore.LOCK) {
                 File noBackupFilesDir3 = store.context.getNoBackupFilesDir();
@@ -220,7 +205,7 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                         try {
                             FileLock fileLock3 = lockFile3.getChannel().lock();
                             try {
-                                SharedPreferences.Editor editor = store.prefs().edit();
+                                SharedPreferences.Editor editor = store.getPrefs().edit();
                                 editor.getClass();
                                 // The stamp is written before the service starts, so a concurrent
                                 // trigger already sees it.
@@ -230,44 +215,46 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                                 fileLock3.release();
                             }
                         } catch (Throwable th5) {
-                            CloseableExtensions.closeFinally(lockFile3, th5);
+                            lockFile3.close();
                             throw th5;
                         }
                         lockFile3.close();
                     } catch (IOException e6) {
-                        TagLoggers.forClass(CrossProcessStateStore.class);
-                        SharedPreferences.Editor editor = store.prefs().edit();
+                        Log.w("vpnclient", "state store: no lock file");
+                        SharedPreferences.Editor editor = store.getPrefs().edit();
                         editor.getClass();
                         editor.putLong("last_auto_connect_attempt_ms", attemptMs);
                         editor.commit();
                     } catch (RuntimeException e7) {
-                        TagLoggers.forClass(CrossProcessStateStore.class);
-                        SharedPreferences.Editor editor = store.prefs().edit();
+                        Log.w("vpnclient", "state store: no lock file");
+                        SharedPreferences.Editor editor = store.getPrefs().edit();
                         editor.getClass();
                         editor.putLong("last_auto_connect_attempt_ms", attemptMs);
                         editor.commit();
                     }
                 } else {
-                    SharedPreferences.Editor editor = store.prefs().edit();
+                    SharedPreferences.Editor editor = store.getPrefs().edit();
                     editor.getClass();
                     editor.putLong("last_auto_connect_attempt_ms", attemptMs);
                     editor.commit();
                 }
             }
-            Intent serviceIntent = new Intent(context, CoreVpnService.class);
-            serviceIntent.setAction("com.rennono.astrillvpn.ACTION_AUTO_CONNECT");
+            VpnProfile profile = ProfileManager.get(context, context.getSharedPreferences("OvpnPrefs",
+                    Context.MODE_PRIVATE).getString("OvpnProfileUUID", ""));
+            if (profile == null) {
+                return;
+            }
             try {
                 // The started service must call startForeground within the system time limit.
-                context.startForegroundService(serviceIntent);
+                VpnHelper.getInstance(context).runThread(profile, context);
             } catch (Exception e8) {
                 Context applicationContext = context.getApplicationContext();
                 applicationContext.getClass();
-                TagLogger logger = LOG;
                 // From API 31 the system can refuse a background foreground-service start. Only
                 // that case notifies the user; any other failure is just logged.
                 if (Build.VERSION.SDK_INT >= 31 && (e8 instanceof ForegroundServiceStartNotAllowedException)) {
                     // The system refused the background start; ask the user to open the app instead.
-                    if (new NotificationManagerWrapper(applicationContext).manager.areNotificationsEnabled()) {
+                    if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) {
                         NotificationManager notificationManager = applicationContext.getSystemService(NotificationManager.class);
                         if (notificationManager != null) {
                             if (notificationManager.getNotificationChannel("rennono") == null) {
@@ -288,15 +275,14 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                             // requires a mutability flag. 7011 is also the notification id, so a
                             // repeat replaces the earlier notification.
                             PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext, 7011, launchIntentForPackage, 201326592);
-                            NotificationBuilder notificationBuilder = new NotificationBuilder(applicationContext, "rennono");
-                            notificationBuilder.notification.icon = android.R.drawable.stat_notify_error;
-                            notificationBuilder.contentTitle = NotificationBuilder.limitLength("Auto-connect blocked");
-                            notificationBuilder.contentText = NotificationBuilder.limitLength("The system blocked auto-start. Tap to open Vantor and connect.");
-                            notificationBuilder.contentIntent = pendingIntent;
-                            // 16 matches Notification.FLAG_AUTO_CANCEL, so tapping dismisses the
-                            // notification.
-                            notificationBuilder.setFlag(16, true);
-                            notificationBuilder.showWhen = false;
+                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext, "rennono");
+                            notificationBuilder.setSmallIcon(android.R.drawable.stat_notify_error);
+                            notificationBuilder.setContentTitle("Auto-connect blocked");
+                            notificationBuilder.setContentText("The system blocked auto-start. Tap to open the app and connect.");
+                            notificationBuilder.setContentIntent(pendingIntent);
+                            // Tapping dismisses the notification.
+                            notificationBuilder.setAutoCancel(true);
+                            notificationBuilder.setShowWhen(false);
                             try {
                                 // Failures are swallowed so the receiver cannot crash.
                                 notificationManager.notify(7011, notificationBuilder.build());
@@ -306,7 +292,7 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                     }
                 } else {
                     try {
-                        Log.e("vantor", "[" + logger.tag() + "] Failed to start auto-connect service", e8);
+                        Log.e("vpnclient", "Failed to start auto-connect", e8);
                     } catch (RuntimeException ignored) {
                     }
                 }
