@@ -305,6 +305,9 @@ public class ApiServer {
                     return error(110, "Wrong e-mail or password.");
                 return error(826, "No purchase was found for this account.");
             case "aossurvey":
+                // The app sends the survey text URL-encoded once more than the other values.
+                log.add("survey from " + user + ": " + p.get("rate") + " " + urlDecode(p.get("message")));
+                return ok();
             case "aosdnsprobesubmit":
             case "aosdebuginfo":
                 return ok();
@@ -485,6 +488,14 @@ public class ApiServer {
             if (plan.planid.equals(planid))
                 return plan;
         return null;
+    }
+
+    static String urlDecode(String text) {
+        try {
+            return URLDecoder.decode(String.valueOf(text), "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
     }
 
     static int compareVersions(String a, String b) {

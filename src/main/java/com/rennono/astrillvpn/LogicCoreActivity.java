@@ -1361,6 +1361,9 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
             channel.setShowBadge(false);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
+            // The account notices (expiry, unpaid invoice) go to this one.
+            notificationManager.createNotificationChannel(new NotificationChannel("rennono",
+                    getString(R.string.account_notices), NotificationManager.IMPORTANCE_DEFAULT));
         }
 
 

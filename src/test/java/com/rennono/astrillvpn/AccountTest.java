@@ -153,17 +153,15 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void paidPlanOpensPurchasePage() throws Exception {
-        LogicCoreActivity activity = start();
+        start();
         login("newbie@example.com", "Newbie12!");
         waitForScreen(SelectPlanFragment.class);
         ((ListView) view(R.id.plan_list)).performItemClick(null, 1, 1);
         click(R.id.navigation_button);
         waitForScreen(LoginFragment.class);
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        while (page != null && !Intent.ACTION_VIEW.equals(page.getAction()))
-            page = shadowOf(activity).getNextStartedActivity();
-        assertTrue(page.getDataString().contains("username=newbie%40example.com"));
-        assertTrue(page.getDataString().endsWith("&plan=12"));
+        String page = openedPage();
+        assertTrue(page.contains("username=newbie%40example.com"));
+        assertTrue(page.endsWith("&plan=12"));
         assertEquals("12", prefs().getString("plan_id", ""));
     }
 
@@ -209,16 +207,13 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void expiredAccountOffersExtensionPage() throws Exception {
-        LogicCoreActivity activity = start();
+        start();
         login("expired@example.com", "Expired1!");
         waitForScreen(AccountExpiredFragment.class);
         assertTrue(text(R.id.message).startsWith("Your account expired on "));
         click(R.id.navigation_button);
         waitForScreen(LoginFragment.class);
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        while (page != null && !Intent.ACTION_VIEW.equals(page.getAction()))
-            page = shadowOf(activity).getNextStartedActivity();
-        assertTrue(page.getDataString().endsWith("&plan=12"));
+        assertTrue(openedPage().endsWith("&plan=12"));
     }
 
     @Test

@@ -163,6 +163,16 @@ public abstract class AppTestBase {
         click(R.id.loginButton);
     }
 
+    /** The last web page the app opened in a browser. */
+    protected String openedPage() {
+        String page = null;
+        Intent intent;
+        while ((intent = shadowOf(controller.get()).getNextStartedActivity()) != null)
+            if (Intent.ACTION_VIEW.equals(intent.getAction()))
+                page = intent.getDataString();
+        return page;
+    }
+
     /** The next intent the app started the service with; it may come from another thread. */
     protected Intent nextStart(Class<? extends Service> service) throws InterruptedException {
         Intent[] found = new Intent[1];
