@@ -119,6 +119,7 @@ public class ConnectionTest extends AppTestBase {
         Intent start = nextStart(OpenVPNService.class);
         VpnProfile profile = (VpnProfile) start.getSerializableExtra("profile");
         assertTrue(profile.mConfigFromApi.contains("remote 192.0.2.11 443 udp\nvpnmode 1\n"));
+        assertTrue(profile.mConfigFromApi.endsWith("\nproto udp\nnobind\nauth-user-pass\n"));
         assertTrue(profile.mUsername.startsWith("demo@example.com/"));
         Robolectric.buildService(OpenVPNService.class, start).create().startCommand(0, 1);
         idle();
@@ -179,6 +180,7 @@ public class ConnectionTest extends AppTestBase {
         VpnProfile profile = (VpnProfile) nextStart(OpenVPNService.class).getSerializableExtra("profile");
         assertEquals("tcp", profile.mProtocol);
         assertTrue(profile.mConfigFromApi.contains("remote 192.0.2.11 80 tcp\nvpnmode 2\n"));
+        assertTrue(profile.mConfigFromApi.endsWith("\nproto tcp\nnobind\nauth-user-pass\n"));
     }
 
     @Test

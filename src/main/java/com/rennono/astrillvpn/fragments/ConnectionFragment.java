@@ -778,11 +778,11 @@ ConnectionFragment.class.getSimpleName());
                     profile.mServerPort = Integer.toString(rand.nextInt(65535));
                 }
 
-                // %port uses the port chosen above. The account's tcpConfig is appended for both
-                // protocols.
+                // %port uses the port chosen above. The account's config for the protocol is
+                // appended.
                 profile.mConfigFromApi =  mVpnMode.replaceAll(
                         "%port", profile.mServerPort).replaceAll("%cache", String.valueOf(mParentActivity.getCacheDir()))
-                        + BigHolder.getInstance().tcpConfig;
+                        + (currentProto.equals("tcp") ? BigHolder.getInstance().tcpConfig : BigHolder.getInstance().udpConfig);
                 profile.mDedicated = finalCurrentServer.dedicated;
                 profile.mIPv4Address = OpenwebVpnService.decode_ip(finalCurrentServer.sid, currentIpHolder.ip);
 
