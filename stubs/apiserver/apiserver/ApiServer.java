@@ -177,7 +177,7 @@ public class ApiServer {
         requests.add(params);
         Map<String, String> reply;
         synchronized (this) {
-            reply = answer(params);
+            reply = answer(params, exchange.getRemoteAddress().getAddress().getHostAddress());
         }
         StringBuilder rows = new StringBuilder();
         for (Map.Entry<String, String> e : reply.entrySet())
@@ -250,14 +250,14 @@ public class ApiServer {
         return buf.array();
     }
 
-    Map<String, String> answer(Map<String, String> p) {
+    Map<String, String> answer(Map<String, String> p, String clientIp) {
         String function = String.valueOf(p.get("function"));
         String user = p.get("username") == null ? null : p.get("username").split("/")[0];
         Account account = user == null ? null : accounts.get(user);
         boolean authorized = account != null && account.password.equals(p.get("password"));
         switch (function) {
             case "aoslogin":
-                return login(p, user, account, authorized);
+                return login(p, user, account, authorized, clientIp);
             case "aoslogout":
                 sessions.remove(p.get("old_sessionid"));
                 return ok();
@@ -368,7 +368,7 @@ public class ApiServer {
         return error(159, "Unknown function " + function + ".");
     }
 
-    Map<String, String> login(Map<String, String> p, String user, Account account, boolean authorized) {
+    Map<String, String> login(Map<String, String> p, String user, Account account, boolean authorized, String clientIp) {
         String minVersion = settings.get("min_version");
         if (minVersion != null && compareVersions(String.valueOf(p.get("appver")), minVersion) < 0) {
             Map<String, String> r = error(118, "This version of the app is no longer supported.");
@@ -405,6 +405,7 @@ public class ApiServer {
         r.put("expiry", String.valueOf(account.expiry));
         r.put("accounttype", account.type);
         r.put("compat", "1");
+        r.put("user_ip", clientIp);
         if (account.type.equals("free"))
             r.put("is_android_free", "1");
         r.put("profile", "<profile><config_tcp>\nclient\ndev tun\nproto tcp\nnobind\nauth-user-pass\n</config_tcp>"

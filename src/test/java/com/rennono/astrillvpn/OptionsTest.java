@@ -310,6 +310,7 @@ public class OptionsTest extends AppTestBase {
                 debug = request;
         }
         assertTrue(probe.get("result").startsWith("localhost:127.0.0.1"));
+        assertEquals("127.0.0.1", probe.get("user_ip"));
         assertEquals(android.os.Build.MODEL, debug.get("MODEL"));
         assertTrue(debug.get("display_size").matches("\\d+x\\d+;\\d+"));
     }

@@ -12,6 +12,8 @@ import com.rennono.astrillvpn.fragments.SplashFragment;
 
 import org.junit.Test;
 
+import java.util.Map;
+
 public class StartTest extends AppTestBase {
 
     @Test
@@ -65,5 +67,36 @@ public class StartTest extends AppTestBase {
         waitForScreen(MessageFragment.class);
         assertEquals(activity.getString(R.string.password_empty), text(R.id.message));
         assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void unreachableServerShowsServiceUnavailable() throws Exception {
+        LogicCoreActivity activity = launch();
+        waitForScreen(LoginFragment.class);
+        server.stop();
+        login("demo@example.com", "Demo1234!");
+        waitForScreen(MessageFragment.class);
+        assertEquals(activity.getString(R.string.service_unavailable), text(R.id.message));
+    }
+
+    @Test
+    public void cachedListVersionsGoWithTheNextLogin() throws Exception {
+        launch();
+        waitForScreen(LoginFragment.class);
+        login("probe@example.com", "Probe123!");
+        waitForScreen(ConnectionFragment.class);
+        assertEquals("", server.requests.get(0).get("wulver"));
+
+        finish();
+        newProcess();
+        launch();
+        runService(OpenwebVpnService.class);
+        waitForScreen(ConnectionFragment.class);
+        Map<String, String> second = null;
+        for (Map<String, String> request : server.requests)
+            if ("aoslogin".equals(request.get("function")))
+                second = request;
+        assertEquals("5", second.get("wulver"));
+        assertEquals("3", second.get("cntrfltver"));
     }
 }
