@@ -298,6 +298,7 @@ public class ConnectionTest extends AppTestBase {
     @Test
     public void bootConnectsLastProfileOnlyWhenEnabled() throws Exception {
         LogicCoreActivity activity = loggedIn();
+        prefs().edit().putInt("app_filter_mode", 2).putString("app_filter", "[{\"org.example.browser\":true}]").commit();
         select(R.id.server_list, 1);
         finish();
         newProcess();
@@ -315,8 +316,11 @@ public class ConnectionTest extends AppTestBase {
         newProcess();
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         new VpnAutoStartReceiver().onReceive(RuntimeEnvironment.getApplication(), boot);
-        VpnProfile profile = (VpnProfile) nextStart(OpenwebVpnService.class).getSerializableExtra("profile");
+        Intent start = nextStart(OpenwebVpnService.class);
+        VpnProfile profile = (VpnProfile) start.getSerializableExtra("profile");
         assertEquals("102", profile.mSid);
+        assertEquals(2, profile.app_filter_mode);
+        assertEquals("[{\"org.example.browser\":true}]", start.getStringExtra("app_filter"));
     }
 
     @Test
