@@ -28,8 +28,6 @@ import com.rennono.astrillvpn.fragments.SmsFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Map;
-
 public class AccountTest extends AppTestBase {
 
     LogicCoreActivity start() throws Exception {
@@ -43,10 +41,6 @@ public class AccountTest extends AppTestBase {
             if (server.log.get(i).startsWith(prefix))
                 return server.log.get(i);
         throw new AssertionError("no log line " + prefix + " in " + server.log);
-    }
-
-    Map<String, String> lastRequest() {
-        return server.requests.get(server.requests.size() - 1);
     }
 
     void clickDialog(int button) {

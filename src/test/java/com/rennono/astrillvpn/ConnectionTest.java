@@ -126,9 +126,9 @@ public class ConnectionTest extends AppTestBase {
         assertTrue(connected());
 
         shadowOf(activity).clickMenuItem(R.id.action_settings);
-        assertFalse("aoslogout".equals(server.requests.get(server.requests.size() - 1).get("function")));
+        assertFalse("aoslogout".equals(lastRequest().get("function")));
         waitForScreen(LoginFragment.class);
-        assertEquals("aoslogout", server.requests.get(server.requests.size() - 1).get("function"));
+        assertEquals("aoslogout", lastRequest().get("function"));
     }
 
     @Test
@@ -194,9 +194,9 @@ public class ConnectionTest extends AppTestBase {
         Spinner port = body.findViewById(R.id.version_list);
         port.getOnItemSelectedListener().onItemSelected(port, null, 1, 1);
         body.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "aossetopenvpnport".equals(server.requests.get(server.requests.size() - 1).get("function")));
-        assertEquals("443", server.requests.get(server.requests.size() - 1).get("port"));
-        assertEquals("192.0.2.61", server.requests.get(server.requests.size() - 1).get("ip"));
+        waitFor(() -> "aossetopenvpnport".equals(lastRequest().get("function")));
+        assertEquals("443", lastRequest().get("port"));
+        assertEquals("192.0.2.61", lastRequest().get("ip"));
     }
 
     @Test
