@@ -2,7 +2,8 @@
 // answers the intents and static calls the app makes: connect (extra "profile"), disconnect (no
 // extras), "get_state", and the API transport api_request, which posts to the same API server as
 // the direct path. No tunnel is opened: the VpnService.Builder is fed and the states are broadcast
-// as the engine would from its own process.
+// as the engine would from its own process. The engine keeps its last login reply in its files, so
+// it finds a profile's server when it is started before the app has logged in, as at boot.
 package com.rennono.astrillvpn;
 
 import android.content.Context;
@@ -34,6 +35,8 @@ import java.net.NetworkInterface;
 import java.net.URL;
 import java.security.SecureRandom;
 import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
 
 public class OpenwebVpnService extends VpnService {
     public static boolean forceLogin = false;
@@ -87,7 +90,11 @@ public class OpenwebVpnService extends VpnService {
      * The server the engine connects to: "sid address port,port".
      */
     public static String exportserver(int sid, String key) {
-        for (ServerHolder server : BigHolder.getInstance().serverlist) {
+        return export(BigHolder.getInstance().serverlist, sid);
+    }
+
+    static String export(List<ServerHolder> servers, int sid) {
+        for (ServerHolder server : servers) {
             if (server.sid.equals(String.valueOf(sid)) && server.ow_ipList.size() > 0)
                 return sid + " " + server.ow_ipList.get(0) + " " + server.ow_portList.toString().replaceAll("[\\[\\] ]", "");
         }
@@ -127,8 +134,12 @@ public class OpenwebVpnService extends VpnService {
             while ((len = is.read(buf)) > 0)
                 ms.write(buf, 0, len);
             String reply = ms.toString("UTF-8");
-            if (isLogin)
+            if (isLogin) {
                 lastLogin = username + "\n" + reply;
+                try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "openweb_login"))) {
+                    out.write(reply.getBytes("UTF-8"));
+                }
+            }
             return reply;
         } catch (IOException e) {
             Log.i("vpnclient", e.toString());
@@ -180,6 +191,8 @@ public class OpenwebVpnService extends VpnService {
         startForeground(VpnConstants.NOTIFICATION_ID_VALUE, OpenVPNService.connectingNotification(this, profile.mName));
         broadcastState("WAIT", VpnStatus.ConnectionStatus.LEVEL_CONNECTING);
         String server = intent.getStringExtra("data");
+        if (server == null)
+            server = keptServer(Integer.parseInt(profile.mSid));
         if (server == null) {
             broadcastState("DISCONNECTED", VpnStatus.ConnectionStatus.LEVEL_NOTCONNECTED);
             stopSelf();
@@ -199,6 +212,20 @@ public class OpenwebVpnService extends VpnService {
         Log.i("vpnclient", "openweb " + server + " port " + intent.getIntExtra("port", 0)
                 + " smart " + intent.getBooleanExtra("smart", false));
         broadcastState("CONNECTED", VpnStatus.ConnectionStatus.LEVEL_CONNECTED);
+    }
+
+    /**
+     * The server as the engine's own last login listed it, for a start before the app has logged in
+     * in this process, such as at boot.
+     */
+    private String keptServer(int sid) {
+        try (Scanner in = new Scanner(new File(getFilesDir(), "openweb_login"), "UTF-8")) {
+            BigHolder kept = new BigHolder();
+            kept.parse(this, in.useDelimiter("\\A").next());
+            return export(kept.serverlist, sid);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private void sendState() {

@@ -321,6 +321,9 @@ public class ConnectionTest extends AppTestBase {
         assertEquals("102", profile.mSid);
         assertEquals(2, profile.app_filter_mode);
         assertEquals("[{\"org.example.browser\":true}]", start.getStringExtra("app_filter"));
+        Robolectric.buildService(OpenwebVpnService.class, start).create().startCommand(0, 1);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("CONNECTED", sent.get(sent.size() - 1).getStringExtra("state"));
     }
 
     @Test
