@@ -6,6 +6,7 @@ import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -108,7 +109,7 @@ public abstract class MainActivity extends AbstractVpnActivity implements VpnSta
     @Override
     public void onBackPressed() {
         FragmentManager fm = getFragmentManager();
-        if (fm.isStateSaved() || !fm.popBackStackImmediate())
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fm.isStateSaved()) || !fm.popBackStackImmediate())
             super.onBackPressed();
     }
 
