@@ -146,6 +146,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                         if (connectTimer == null) {
                             return;
                         }
+                        connectTimer.cancel();
                         connectTimer = null;
                         autoLogin(true);
                     }
@@ -1084,7 +1085,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                             case 173:
                                 preferences.edit().putBoolean("verified" + getUsername(), true).commit();
                                 handlePlanSelection();
-                                break;
+                                return;
                         }
 
                         showDialog(1, Response.getError(responseObj), dialog_name, Response.getErrorCode(responseObj));
@@ -1132,6 +1133,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                     break;
                 case 2048: {
                     if (Response.isSuccess(responseObj)) {
+                        ChangePasswordFragment.old = ChangePasswordFragment.pass = "";
                         finishSession();
                     } else {
                         showFragment(ChangePasswordFragment.getInstance(),
@@ -1191,6 +1193,8 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
         if (checkInternetConnection()) {
             new RestPostTask(cameFrom, altHostIndex, this, requestConfig, preferences, this).execute(params);
         } else {
+            // Nothing is sent, so no reply will take this entry off the pending stack.
+            pendingRequests.remove(Integer.valueOf(cameFrom));
             hideProgress();
         }
     }
@@ -1255,6 +1259,9 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                         dataFileStream.readFully(data);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // Without the engine's state the session is started by a login.
+                        autoLogin(true);
+                        return;
                     } finally {
                         if (dataFileStream != null) {
                             try {
@@ -1376,7 +1383,8 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(statusReceiver, filter);
+            // Before Android 13 only senders holding the app's signature permission get through.
+            registerReceiver(statusReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         boolean showConnectingNotification = false;
@@ -1423,6 +1431,13 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
             unregisterReceiver(statusReceiver);
         } catch (IllegalArgumentException e) {
 
+        }
+        // A login timeout still pending must not log in on this activity once it is gone.
+        synchronized (timerLock) {
+            if (connectTimer != null) {
+                connectTimer.cancel();
+                connectTimer = null;
+            }
         }
     }
 

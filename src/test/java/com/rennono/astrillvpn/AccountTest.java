@@ -121,9 +121,15 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void phonePlanIsVerifiedBySmsCode() throws Exception {
-        start();
+        LogicCoreActivity activity = start();
         login("newbie@example.com", "Newbie12!");
         waitForScreen(SelectPlanFragment.class);
+        click(R.id.navigation_button);
+        waitForScreen(PhoneFragment.class);
+        // The field holds only the country's prefix.
+        click(R.id.navigation_btn_next);
+        waitForScreen(MessageFragment.class);
+        assertEquals(activity.getString(R.string.phone_empty), text(R.id.message));
         click(R.id.navigation_button);
         waitForScreen(PhoneFragment.class);
         type(R.id.phone_number, "+1 5550100");
@@ -161,7 +167,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void changedPasswordReplacesTheOldOne() throws Exception {
-        start();
+        LogicCoreActivity activity = start();
         login("change@example.com", "Change12!");
         waitForScreen(MessageFragment.class);
         assertEquals("Change your password before you go on.", text(R.id.message));
@@ -181,6 +187,16 @@ public class AccountTest extends AppTestBase {
         waitForScreen(LoginFragment.class);
         login("change@example.com", "Better34#");
         waitForScreen(ConnectionFragment.class);
+
+        // The screen opened again for another account shows none of the passwords.
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        waitForScreen(LoginFragment.class);
+        login("renew@example.com", "Renew123!");
+        waitForScreen(MessageFragment.class);
+        click(R.id.navigation_button);
+        waitForScreen(ChangePasswordFragment.class);
+        assertEquals("", text(R.id.old_password));
+        assertEquals("", text(R.id.password));
     }
 
     @Test

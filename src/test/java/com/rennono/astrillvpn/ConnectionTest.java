@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -83,6 +84,10 @@ public class ConnectionTest extends AppTestBase {
     public void serverListsFollowTheProtocol() throws Exception {
         loggedIn();
         assertEquals(4, spinner(R.id.server_list).getCount());
+        select(R.id.server_list, 1);
+        TextView chosen = spinner(R.id.server_list).getAdapter().getView(1, null, spinner(R.id.server_list))
+                .findViewById(R.id.country_name);
+        assertEquals(Typeface.BOLD, chosen.getTypeface().getStyle());
         select(R.id.vpn_type, ConnectionFragment.STEALTH);
         assertEquals("openvpn", prefs().getString("vpn_type", ""));
         assertEquals(5, spinner(R.id.server_list).getCount());
@@ -90,6 +95,10 @@ public class ConnectionTest extends AppTestBase {
 
         select(R.id.server_list, 3);
         assertNotNull(dialog("server_not_available"));
+        controller.recreate();
+        idle();
+        TextView message = dialog("server_not_available").getView().findViewById(R.id.dial_server_unavailable_tv);
+        assertEquals(controller.get().getString(R.string.server_not_available_message), message.getText().toString());
     }
 
     @Test
@@ -164,6 +173,18 @@ public class ConnectionTest extends AppTestBase {
     public void vpnOptionsAreUsedAtNextConnect() throws Exception {
         LogicCoreActivity activity = loggedIn();
         select(R.id.vpn_type, ConnectionFragment.STEALTH);
+        // A stored custom port is listed after 443; picked again, it is the port.
+        prefs().edit().putString("default_port", "1194").commit();
+        shadowOf(activity).clickMenuItem(R.id.itemSettings);
+        idle();
+        AlertDialog options = (AlertDialog) com.rennono.astrillvpn.dialogs.VpnOptionsDialog.mDialog.getDialog();
+        Spinner custom = options.findViewById(R.id.version_list);
+        custom.getOnItemSelectedListener().onItemSelected(custom, null, 1, 1);
+        custom.getOnItemSelectedListener().onItemSelected(custom, null, 3, 3);
+        options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("1194", prefs().getString("default_port", ""));
+
         shadowOf(activity).clickMenuItem(R.id.itemSettings);
         idle();
         AlertDialog body = (AlertDialog) com.rennono.astrillvpn.dialogs.VpnOptionsDialog.mDialog.getDialog();

@@ -126,6 +126,9 @@ public class OptionsTest extends AppTestBase {
     public void lowRatingSendsSurvey() throws Exception {
         LogicCoreActivity activity = loggedIn("notice@example.com", "Notice12!");
         shadowOf(activity).clickMenuItem(R.id.rate_app);
+        dialog("RateAppDialog");
+        // The system makes the dialog again, as after a turn of the screen.
+        controller.recreate();
         CustomRatingBar stars = dialog("RateAppDialog").findViewById(R.id.ratingBar);
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 3, true);
         idle();
@@ -157,7 +160,11 @@ public class OptionsTest extends AppTestBase {
     public void newerVersionOffersUpgrade() throws Exception {
         loggedIn("notice@example.com", "Notice12!");
         assertTrue(preparedMenu().findItem(R.id.upgrade).isVisible());
-        press(dialog("UpgradeDialog"), DialogInterface.BUTTON_POSITIVE);
+        dialog("UpgradeDialog");
+        controller.recreate();
+        // The dialog the system made again, before the new login shows another.
+        DialogFragment restored = (DialogFragment) controller.get().getFragmentManager().findFragmentByTag("UpgradeDialog");
+        press((AlertDialog) restored.getDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("https://site.example/download", openedPage());
     }
 
@@ -201,10 +208,11 @@ public class OptionsTest extends AppTestBase {
         idle();
         AlertDialog fromMenu = dialog("BatteryDialog");
         assertFalse(fromMenu.findViewById(R.id.dont_ask).isShown());
-        press(fromMenu, DialogInterface.BUTTON_POSITIVE);
-        Intent settings = shadowOf(activity).getNextStartedActivity();
+        controller.recreate();
+        press(dialog("BatteryDialog"), DialogInterface.BUTTON_POSITIVE);
+        Intent settings = shadowOf(controller.get()).getNextStartedActivity();
         while (!Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS.equals(settings.getAction()))
-            settings = shadowOf(activity).getNextStartedActivity();
+            settings = shadowOf(controller.get()).getNextStartedActivity();
     }
 
     @Test

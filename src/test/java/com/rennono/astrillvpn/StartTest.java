@@ -2,7 +2,12 @@ package com.rennono.astrillvpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.rennono.astrillvpn.fragments.ConnectionFragment;
@@ -43,6 +48,24 @@ public class StartTest extends AppTestBase {
         waitForScreen(ConnectionFragment.class);
         assertEquals(2, server.requests.size());
         assertEquals("demo@example.com", server.requests.get(1).get("username"));
+    }
+
+    @Test
+    public void offlineLoginLeavesNoProgressBehind() throws Exception {
+        LogicCoreActivity activity = launch();
+        waitForScreen(LoginFragment.class);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        login("demo@example.com", "Demo1234!");
+        waitForScreen(MessageFragment.class);
+        assertEquals(activity.getString(R.string.no_internet_message), text(R.id.message));
+        click(R.id.navigation_button);
+        waitForScreen(LoginFragment.class);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        login("demo@example.com", "Demo1234!");
+        waitForScreen(ConnectionFragment.class);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
     }
 
     @Test

@@ -73,9 +73,8 @@ public class CountriesAdapter extends BaseAdapter {
         String country_name = country.get("key").toString();
         holder.mNameTextView.setText(country_name);
 
-        // Bold only when the row's idx equals current and the view is recycled. A freshly inflated
-        // row always starts normal.
-        if (((Integer) country.get("idx") == current) && (convertView != null)) {
+        // Bold only when the row's idx equals current, on a new or a recycled view.
+        if ((Integer) country.get("idx") == current) {
             holder.mNameTextView.setTypeface(null, Typeface.BOLD);
         } else {
             holder.mNameTextView.setTypeface(null, Typeface.NORMAL);

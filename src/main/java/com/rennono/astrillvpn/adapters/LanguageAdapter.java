@@ -122,10 +122,12 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         DisplayMetrics dm = resources.getDisplayMetrics();
         Configuration config = new Configuration(resources.getConfiguration());
         Locale locale = new Locale(lang);
+        Locale defaultLocale = Locale.getDefault();
         Locale.setDefault(locale);
         config.locale = locale;
         String result = new Resources(assetManager, dm, config).getString(resId);
         new Resources(assetManager, dm, resources.getConfiguration()); // recover
+        Locale.setDefault(defaultLocale);
         return result;
     }
 

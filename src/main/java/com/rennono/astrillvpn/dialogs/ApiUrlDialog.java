@@ -27,7 +27,7 @@ public class ApiUrlDialog extends DialogFragment {
 	}
 
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		if (mParentActivity == null) return null;
+		if (mParentActivity == null) mParentActivity = (LogicCoreActivity) getActivity();
 		final EditText url = new EditText(getActivity());
 		url.setId(R.id.api_url);
 		url.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);

@@ -47,9 +47,9 @@ public class BatteryDialog extends DialogFragment implements
 				.inflate(R.layout.battery_dialog, null);
 
 		dont_ask = (CheckBox) renameDialogView.findViewById(R.id.dont_ask);
-         // The no-argument constructor leaves the activity null, so a fragment the system
-         // recreates that way gets no dialog from this method.
-         if(mParentActivity==null)return null;
+         // The system recreates the fragment with the no-argument constructor, which leaves the
+         // activity null; it is the activity the fragment is attached to.
+         if(mParentActivity==null)mParentActivity = (LogicCoreActivity) getActivity();
 		// When hidden, the checkbox stays unchecked, so neither button can store the opt-out; only
 		// a missing settings screen stores it.
 		if (hide_dont_ask)

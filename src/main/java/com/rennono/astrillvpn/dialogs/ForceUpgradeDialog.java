@@ -34,6 +34,7 @@ public class ForceUpgradeDialog extends DialogFragment {
 
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		setCancelable(false);
+		if (mParentActivity == null) mParentActivity = (LogicCoreActivity) getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(getString(R.string.notice));
 		builder.setMessage(getString(R.string.force_upgrade));

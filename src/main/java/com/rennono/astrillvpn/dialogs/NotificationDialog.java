@@ -25,6 +25,7 @@ public class NotificationDialog extends DialogFragment {
 	}
 
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (mParentActivity == null) mParentActivity = (LogicCoreActivity) getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(getString(R.string.notice));
 		builder.setMessage(getString(R.string.notifications_off));

@@ -62,6 +62,8 @@ public class RateAppDialog extends DialogFragment implements
 	      instance = null;
 	       }
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		// A fragment the system recreates has no activity from the constructor.
+		if(mParentActivity==null) mParentActivity = (LogicCoreActivity) getActivity();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View renameDialogView = inflater.inflate(
 				R.layout.rate_app_content, null);

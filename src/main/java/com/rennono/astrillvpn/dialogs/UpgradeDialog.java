@@ -54,6 +54,8 @@ public class UpgradeDialog extends DialogFragment implements
 	      instance = null;
 	       }
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		// A fragment the system recreates has no activity from the constructor.
+		if(mParentActivity==null) mParentActivity = (LogicCoreActivity) getActivity();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View renameDialogView = inflater.inflate(
 				R.layout.upgrade_content, null);

@@ -23,6 +23,7 @@ public class UpgradeTrialDialog extends DialogFragment {
 	}
 
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (mParentActivity == null) mParentActivity = (LogicCoreActivity) getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(getString(R.string.notice));
 		builder.setMessage(getString(R.string.upgrade_trial));

@@ -64,6 +64,8 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A fragment the system recreates has no activity from getInstance.
+        if (mParentActivity == null) mParentActivity = (LogicCoreActivity) getActivity();
         SharedPreferences preferences = getActivity().getSharedPreferences("OvpnPrefs", Context.MODE_PRIVATE);
         String uuid = preferences.getString("OvpnProfileUUID", "");
         mProfile = ProfileManager.get(getActivity(), uuid);
@@ -243,6 +245,9 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
                             })
                             .show();
                 }
+                else
+                    // A stored or entered custom port, picked again.
+                    port = adapterList.getItem(arg2);
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {

@@ -24,10 +24,11 @@ public class ChangePasswordFragment extends BaseFragment {
     EditText old_password;
     String mCurrentMessage;
     /**
-     * Static, so text entered before a submit is restored into a new instance of this fragment.
+     * Static, so text entered before a submit is restored once into the new instance of this
+     * fragment that a refused change shows; a successful change clears it.
      */
-    static String pass = "";
-    static String old = "";
+    public static String pass = "";
+    public static String old = "";
 
     public static ChangePasswordFragment getInstance() {
         ChangePasswordFragment res = new ChangePasswordFragment();
@@ -51,6 +52,7 @@ public class ChangePasswordFragment extends BaseFragment {
         old_password.setText(old);
         password1.setText(pass);
         password2.setText(pass);
+        old = pass = "";
         // Sets the rule list and the submit state before any typing.
         update_comment();
         super.initViews();
@@ -64,7 +66,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 old = old_password.getText().toString();
                 pass = password1.getText().toString();
                 // The old and new password are saved before being passed to the parent, so they
-                // refill the fields if this screen is opened again.
+                // refill the fields if the change is refused.
                 mParentActivity.handleAction(512, new String[]{old,pass});
             }
         });

@@ -77,7 +77,8 @@ public class PhoneFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				String phone = phoneField.getText().toString().replaceAll(" ", "");
-				if(phone.isEmpty()){
+				// The field holds the selected prefix, so a bare prefix counts as empty too.
+				if(phone.isEmpty() || phone.equals(CountryPrefixesAdapter.getPrefix(prefix.getSelectedItemPosition()))){
 					mParentActivity.preferences.edit().putString("phone"+mParentActivity.getUsername(), "phone").commit();
 					mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.phone_empty));
 					return;

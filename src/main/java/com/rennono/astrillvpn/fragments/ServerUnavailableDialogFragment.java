@@ -22,8 +22,16 @@ import com.rennono.astrillvpn.R;
 public class ServerUnavailableDialogFragment extends DialogFragment {
     private String mMsg;
 
+    public ServerUnavailableDialogFragment() {
+    }
+
+    /**
+     * The message goes in the arguments, so a fragment the system recreates shows it too.
+     */
     public ServerUnavailableDialogFragment(String msg) {
-        mMsg = msg;
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -37,6 +45,7 @@ public class ServerUnavailableDialogFragment extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
 
+        mMsg = getArguments().getString("msg");
         TextView tv = (TextView) rootView.findViewById(R.id.dial_server_unavailable_tv);
         tv.setText(mMsg);
 
