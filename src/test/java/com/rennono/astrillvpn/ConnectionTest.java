@@ -29,6 +29,7 @@ import com.rennono.astrillvpn.fragments.AppFilterFragment;
 import com.rennono.astrillvpn.fragments.ConnectionFragment;
 import com.rennono.astrillvpn.fragments.LogFragment;
 import com.rennono.astrillvpn.fragments.LoginFragment;
+import com.rennono.astrillvpn.utils.VpnHelper;
 import com.rennono.openvpn.VpnProfile;
 import com.rennono.openvpn.core.OpenVPNService;
 
@@ -118,6 +119,14 @@ public class ConnectionTest extends AppTestBase {
         runService(OpenwebVpnService.class);
         assertTrue(idleLook());
         assertFalse(prefs().getBoolean("conn_state", true));
+
+        // An OpenVPN profile started after the OpenWeb one is the one a disconnect stops.
+        VpnProfile stealth = new VpnProfile("stealth");
+        stealth.mVpnType = "openvpn";
+        VpnHelper.getInstance(activity).runThread(stealth, activity);
+        VpnHelper.getInstance(activity).disconnect(activity);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("ActionDisconnect", sent.get(sent.size() - 1).getAction());
     }
 
     @Test

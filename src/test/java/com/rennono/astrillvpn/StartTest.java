@@ -14,6 +14,7 @@ import com.rennono.astrillvpn.fragments.ConnectionFragment;
 import com.rennono.astrillvpn.fragments.LoginFragment;
 import com.rennono.astrillvpn.fragments.MessageFragment;
 import com.rennono.astrillvpn.fragments.SplashFragment;
+import com.rennono.vpnservices.net.ServerApiHelper;
 
 import org.junit.Test;
 
@@ -97,6 +98,14 @@ public class StartTest extends AppTestBase {
         LogicCoreActivity activity = launch();
         waitForScreen(LoginFragment.class);
         server.stop();
+        login("demo@example.com", "Demo1234!");
+        waitForScreen(MessageFragment.class);
+        assertEquals(activity.getString(R.string.service_unavailable), text(R.id.message));
+
+        // The direct path takes a refused connection as no reply too.
+        click(R.id.navigation_button);
+        waitForScreen(LoginFragment.class);
+        ServerApiHelper.compat = true;
         login("demo@example.com", "Demo1234!");
         waitForScreen(MessageFragment.class);
         assertEquals(activity.getString(R.string.service_unavailable), text(R.id.message));

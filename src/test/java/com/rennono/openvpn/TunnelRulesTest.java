@@ -85,6 +85,8 @@ public class TunnelRulesTest {
                 new NetworkCapabilities.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build());
         LinkProperties local = new LinkProperties();
         local.addRoute(new RouteInfo(new IpPrefix(InetAddress.getByName("192.168.1.0"), 24), null, null));
+        // A second route inside that one, as two networks may report.
+        local.addRoute(new RouteInfo(new IpPrefix(InetAddress.getByName("192.168.1.0"), 25), null, null));
         shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), local);
 
         VpnService.Builder builder = builder();

@@ -63,9 +63,10 @@ public class VpnHelper {
 	}
 
 	public void runThread(VpnProfile profile, Context context) {
-		// Any type other than "openvpn" goes to runOpenWeb. This openvpn branch leaves
-		// mSelectedProfile unchanged, and disconnect reads that field.
+		// Any type other than "openvpn" goes to runOpenWeb. Both branches select the profile,
+		// since disconnect reads that field.
 		if ("openvpn".equals(profile.mVpnType)) {
+			mSelectedProfile = profile;
 			mServiceThread = new startOpenVpnThread(profile, context);
 			mServiceThread.start();
 		} else {
@@ -170,11 +171,13 @@ public class VpnHelper {
 				.getDefaultSharedPreferences(context);
 		boolean cmfixed = prefs.getBoolean("useCM9Fix", false);
 		boolean loadTunModule = prefs.getBoolean("loadTunModule", false);
+		// mCmfixed is set by any su command that exits with 0, so it is kept across the insmod:
+		// only the chown sets it. Once it is set, the chown is not repeated.
+		boolean chowned = mCmfixed;
 		if (loadTunModule)
 			execeuteSUcmd("insmod /system/lib/modules/tun.ko");
+		mCmfixed = chowned;
 
-		// mCmfixed is set by any su command that exits with 0, including insmod. Once it is set,
-		// the chown is not repeated.
 		if (cmfixed && !mCmfixed)
 			execeuteSUcmd("chown system /dev/tun");
 

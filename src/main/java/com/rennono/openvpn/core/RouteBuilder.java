@@ -105,11 +105,19 @@ public class RouteBuilder {
 							| (((long)(curPr.getRawAddress () [1] & 0xFF)) << 16 & (((long)0xFF) << 16))
 							| (((long)(curPr.getRawAddress () [2] & 0xFF)) << 8 & (((long)0xFF) << 8))
 							| ((curPr.getRawAddress () [3]) & 0xFF);
-					// Prefixes must start at or after the covered range, so an overlapping or
-					// duplicate prefix ends route building with only the routes added so far.
+					// An overlapping or duplicate prefix counts only where it reaches past the
+					// covered range.
 					if (curIP < next) {
-						Log.i ("rennono", "bug "+(String.format ("%x %x", next, curIP) ) );
-						return;
+						long prEnd = curIP + (1L << (32 - curPr.getPrefixLength ()));
+						if (prEnd > next) {
+							lastN = curPr.getPrefixLength ();
+							next = prEnd;
+							while (lastN > 1 && (((1 << (33 - lastN)) - 1) & next) == 0) {
+								lastN--;
+							}
+						}
+						i++;
+						continue;
 					}
 					if (curIP == next) {
 						// the prefix starts where the covered range ends: skip over it

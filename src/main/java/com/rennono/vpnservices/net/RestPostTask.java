@@ -130,6 +130,8 @@ public class RestPostTask extends AbstractSafeAsyncTask<String, Void, String> {
 				while ((len = is.read(arr, 0, arr.length)) > 0) {
 					ms.write(arr, 0, len);
 				}
+				is.close();
+				conn.disconnect();
 				ms.flush();
 				// The raw body goes through ServerApiHelper.decr first, and only then is it
 				// URL-decoded as UTF-8.
@@ -145,8 +147,9 @@ public class RestPostTask extends AbstractSafeAsyncTask<String, Void, String> {
 			Log.i("vpnclient", e.toString());
 			return null;
 		} catch (Exception e) {
+			// An error status or a broken connection is no reply: the handler gets null.
 			Log.i("vpnclient", e.toString());
-			return e.toString();
+			return null;
 		}
 		return null;
 	}

@@ -440,6 +440,7 @@ public class ServerApiHelper {
                 while ((count = is.read(buffer)) > 0) {
                     output.write(buffer, 0, count);
                 }
+                is.close();
             } catch (IOException e) {
                 return "";
             }

@@ -119,7 +119,9 @@ public final class NativeTproxySession {
                     // Waits up to 5000 ms. After a timeout or an interrupt, a thread that is still
                     // alive is killed.
                     thread.join(5000L);
-                } catch (InterruptedException e) {}
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 if (thread.isAlive()) {
                     Logger.of(NativeTproxySession.class);
                     TproxyNativeKt.nativeKillTproxy();

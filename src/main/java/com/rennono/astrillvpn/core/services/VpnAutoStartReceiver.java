@@ -188,10 +188,11 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                 Context.MODE_PRIVATE).getBoolean("logged_in_key", false)) {
             return;
         }
-        long attemptMs = SystemClock.elapsedRealtime();
+        long attemptMs = System.currentTimeMillis();
         // The persisted stamp adds a second 5 s gate that holds across processes, unlike
-        // lastTriggerMs. Uptime restarts at reboot, so a stored value larger than now gives a
-        // negative difference, which is let through.
+        // lastTriggerMs. It is wall-clock time, since uptime restarts at reboot and a stamp from
+        // the last boot would gate this one; a stored value larger than now (the clock was set
+        // back) gives a negative difference, which is let through.
         long sinceLastAttempt = attemptMs - store.getPrefs().getLong("last_auto_connect_attempt_ms", 0L);
         if (0 > sinceLastAttempt || sinceLastAttempt >= 5000) {
             synchronized (CrossProcessStateStore.LOCK) {
