@@ -206,8 +206,7 @@ public class BigHolder {
 
 	public void parsePlans(String plansCnt) {
 		int start = plansCnt.indexOf(PLANS_OPEN_TAG);
-		// The slice starts at <plans> itself and ends before </plans>. At least one <plan> must
-		// follow.
+		// The slice starts at <plans> itself and ends before </plans>.
 		int end = plansCnt.indexOf(PLANS_CLOSE_TAG, start + PLANS_OPEN_TAG.length());
 		String plansStr = plansCnt.substring(start, end);
 		
@@ -218,6 +217,9 @@ public class BigHolder {
 		// between 13 and 14, the cursor moves to 21, and the loop stops.
 		do {
 			start = plansStr.indexOf(PLAN_OPEN_TAG, start);
+			// Only space or a line may follow the last plan.
+			if (start == -1)
+				break;
 			end = plansStr.indexOf(PLAN_CLOSE_TAG, start + PLAN_OPEN_TAG.length());
 			String planStr = plansStr.substring(start + PLAN_OPEN_TAG.length(), end);
 			
@@ -225,8 +227,6 @@ public class BigHolder {
 			plan.parse(planStr);
 			planlist.add(plan);
 			start = end + PLAN_CLOSE_TAG.length();
-			// The loop ends only when the cursor reaches the slice end, so the last </plan> must
-			// close the slice.
 			if (start==-1 || start>=plansStr. length())
 				break;
 		} while (true);
@@ -306,6 +306,9 @@ public class BigHolder {
 			// "<servers>" does not contain "<server>", so the first search skips the section's
 			// opening tag.
 			start = servers.indexOf(SERVER_OPEN_TAG, start);
+			// Only space or a line may follow the last server.
+			if (start == -1)
+				break;
 			end = servers.indexOf(SERVER_CLOSE_TAG, start + SERVER_OPEN_TAG.length());
 			String sub = servers.substring(start + SERVER_OPEN_TAG.length(), end);
 			ServerHolder child = new ServerHolder();
@@ -514,7 +517,7 @@ public class BigHolder {
 	public ServerHolder getServerBySid(String sid) {
 		for (int i=0; i<serverlist.size();i++) {
 			ServerHolder serv = serverlist.get(i);
-			if (serv.sid== sid)
+			if (serv.sid.equals(sid))
 				return serv;
 		}
 		

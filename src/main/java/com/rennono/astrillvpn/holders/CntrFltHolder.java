@@ -39,20 +39,18 @@ public class CntrFltHolder {
 	}
 	
 	public void save(String cont, String version) {
-		// ver changes even if the write fails. In that case the file is deleted and file becomes
-		// null.
+		// If the write fails, the file is deleted, file becomes null and no version is kept.
 		ver = version;
 		if (file != null)
 			file.delete();
 		file = new File(cache.getAbsolutePath() + "/" + version + ".cntrflt");
-		try {
-			FileWriter out = new FileWriter(file);
+		try (FileWriter out = new FileWriter(file)) {
 			out.write(cont);
-			out.close();
 		} catch (IOException e) { 
 			e.printStackTrace();
 			file.delete();
 			file = null;
+			ver = "";
 		} 
 	}
 	

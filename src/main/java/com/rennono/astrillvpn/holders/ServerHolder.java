@@ -64,6 +64,12 @@ public class ServerHolder {
         // opening tag. The first match of each tag is the one used.
         int start = serverMessage.indexOf(ID_OPEN_TAG);
         int end = serverMessage.indexOf(ID_CLOSE_TAG);
+        if (start == -1) {
+            // As in the sample above, the id may be only an attribute.
+            start = serverMessage.indexOf("id=\"") + "id=\"".length();
+            id = serverMessage.substring(start, serverMessage.indexOf('"', start));
+            return;
+        }
         id = serverMessage.substring(start+ID_OPEN_TAG.length(), end);
     }
 
@@ -139,7 +145,7 @@ public class ServerHolder {
 
     public void getForseShared(String str) {
         int start_forcehared = str.indexOf(FORCESHARED_OPEN_TAG);
-        if(start_forcehared>0) {
+        if(start_forcehared != -1) {
             int end_forcehared = str.indexOf(FORCESHARED_CLOSE_TAG);
             forseshared = str.substring(start_forcehared + FORCESHARED_OPEN_TAG.length(), end_forcehared);
         }
@@ -154,7 +160,7 @@ public class ServerHolder {
 
     public void getIps(String str) {
         int start_ips = str.indexOf(IPS_OPEN_TAG);
-        if(start_ips>0) {
+        if(start_ips != -1) {
             int end_ips = str.indexOf(IPS_CLOSE_TAG);
             String ipsList = str.substring(start_ips + IPS_OPEN_TAG.length(), end_ips);
             parseIps(ipsList);
@@ -166,7 +172,7 @@ public class ServerHolder {
 
     /**
      * The list is cleared first so that parsing again does not duplicate entries. Each search
-     * starts where the previous element ended.
+     * starts where the previous element's tag ended, so both <ip .../> and <ip ...></ip> are read.
      */
     private void parseIps(String str) {
         ipList.clear();
@@ -175,21 +181,19 @@ public class ServerHolder {
         do {
             start_ip = str.indexOf(IP_OPEN_TAG, end_ip);
             IpHolder ip = new IpHolder();
-            end_ip = str.indexOf(IP_CLOSE_TAG, start_ip+IP_OPEN_TAG.length());
+            end_ip = str.indexOf(">", start_ip+IP_OPEN_TAG.length());
             if(start_ip != -1) {
                 isActive = true;
                 ip.parse(str.substring(start_ip + IP_OPEN_TAG.length(), end_ip));
                 ipList.add(ip);
             }
             else {
-                // isActive ends up false whenever a search fails. This includes the search after
-                // the last entry, unless that entry reaches the end of the string.
-                isActive = false;
+                // isActive stays true only when an address was found.
+                isActive = ipList.size() > 0;
                 break;
             }
-            // This skips past the five-character close tag so the next search begins after this
-            // element.
-            end_ip += IP_CLOSE_TAG.length();
+            // The next search begins after this element's tag.
+            end_ip += 1;
         }
         while (end_ip != -1 && end_ip<str.length());
     }
@@ -216,10 +220,10 @@ public class ServerHolder {
      * Adds at most one address per call.
      */
     private void getOWIp(String str) {
-        int start_ip = serverMessage.indexOf("<ip>");
+        int start_ip = str.indexOf("<ip>");
         if(start_ip==-1) return;
-        int end_ip = serverMessage.indexOf(IP_CLOSE_TAG);
-        String ip = serverMessage.substring(start_ip+"<ip>".length(), end_ip);
+        int end_ip = str.indexOf(IP_CLOSE_TAG);
+        String ip = str.substring(start_ip+"<ip>".length(), end_ip);
         ow_ipList.add(ip);
     }
 

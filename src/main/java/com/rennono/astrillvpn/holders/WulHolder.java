@@ -53,15 +53,14 @@ public class WulHolder {
             file.delete();
         }
         file = new File(cache.getAbsolutePath()+"/"+ver+".wul");
-        try {
-            FileWriter writer = new FileWriter(file);
+        try (FileWriter writer = new FileWriter(file)) {
             writer.write(data);
-            writer.close();
         } catch (IOException e) {
-            // After a failed write, file is null but ver already holds the new version.
+            // After a failed write, no file and no version are kept.
             e.printStackTrace();
             file.delete();
             file = null;
+            this.ver = "";
         }
     }
 

@@ -26,7 +26,7 @@ public class BigHolderTest {
             + "<ip ip=\"192.0.2.11\" port=\"443\" mode=\"tcp\" proto=\"2\" index=\"1\"></ip></ips></stealth></server>"
             + "<server><id>2</id><sid>102</sid><name>Tokyo</name><country>JP</country><allowtorrents>0</allowtorrents>"
             + "<dedicated>1</dedicated><stealth>\n<ips><ip ip=\"192.0.2.31\" port=\"443\" mode=\"tcp\" proto=\"2\" index=\"0\"></ip>"
-            + "</ips></stealth></server></servers>\r\n";
+            + "</ips></stealth></server>\n</servers>\r\n";
 
     @Test
     public void loginReplyFillsServersAndProfile() {
@@ -45,6 +45,7 @@ public class BigHolderTest {
         assertEquals("udp", ny.ipList.get(0).mode);
         assertEquals("2", ny.ipList.get(1).protoNum);
         assertFalse(holder.serverlist.get(1).openweb);
+        assertEquals("Tokyo", holder.getServerBySid(new String("102")).name);
 
         List<HashMap<String, Object>> openweb = holder.getAsMap(RuntimeEnvironment.getApplication(), BigHolder.OPENWEB);
         assertEquals(1, openweb.size());
@@ -56,11 +57,28 @@ public class BigHolderTest {
     }
 
     @Test
+    public void serviceInTheSampleFormIsRead() {
+        ServerHolder service = new ServerHolder();
+        service.parse("<service id=\"65\">\n<sid>174</sid>\n<name>NewYork, US(T2)</name>\n<country>United States</country>\n"
+                + "<allowtorrents>0</allowtorrents>\n<dedicated>0</dedicated>\n<stealth><forceshared>1</forceshared>\n<ips>\n"
+                + "<ip proto=\"udp\" index=\"0\" port=\"17656\" mode=\"forceshared\" ip=\"203.0.113.2\"/>\n"
+                + "<ip proto=\"tcp\" index=\"1\" port=\"443\" mode=\"forceshared\" ip=\"203.0.113.3\"></ip>\n</ips>\n</stealth>\n"
+                + "<openweb><ip>203.0.113.9</ip><port1>443</port1></openweb>\n</service>");
+
+        assertEquals("65", service.id);
+        assertEquals("1", service.forseshared);
+        assertTrue(service.stealth && service.isActive);
+        assertEquals("17656", service.ipList.get(0).port);
+        assertEquals("203.0.113.3", service.ipList.get(1).ip);
+        assertEquals(Arrays.asList("203.0.113.9"), service.ow_ipList);
+    }
+
+    @Test
     public void plansListHidesNegativeIdsAndFormatsPrices() {
         BigHolder holder = new BigHolder();
         holder.parsePlans("result=Approved\r\nplans=<plans><plan><id>1</id><title>Trial</title><price>0</price>"
                 + "<verify>0</verify><planid>-1</planid></plan><plan><id>3</id><title>Premium</title><price>9.5</price>"
-                + "<price_per_month>3</price_per_month><verify>0</verify><planid>12</planid></plan></plans>");
+                + "<price_per_month>3</price_per_month><verify>0</verify><planid>12</planid></plan>\n</plans>");
 
         assertEquals(2, holder.planlist.size());
         List<HashMap<String, Object>> shown = holder.getPlansMap(RuntimeEnvironment.getApplication());
