@@ -171,8 +171,8 @@ public class VpnHelper {
 				.getDefaultSharedPreferences(context);
 		boolean cmfixed = prefs.getBoolean("useCM9Fix", false);
 		boolean loadTunModule = prefs.getBoolean("loadTunModule", false);
-		// mCmfixed is set by any su command that exits with 0, so it is kept across the insmod:
-		// only the chown sets it. Once it is set, the chown is not repeated.
+		// execeuteSUcmd sets mCmfixed for any su command that exits with 0, so the flag is kept
+		// across the insmod and only the chown sets it. Once it is set, the chown is not repeated.
 		boolean chowned = mCmfixed;
 		if (loadTunModule)
 			execeuteSUcmd("insmod /system/lib/modules/tun.ko");
