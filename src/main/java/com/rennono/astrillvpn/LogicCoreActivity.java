@@ -84,7 +84,6 @@ import com.rennono.astrillvpn.fragments.SmsFragment;
 import com.rennono.astrillvpn.fragments.SplashFragment;
 import com.rennono.astrillvpn.holders.BigHolder;
 import com.rennono.astrillvpn.holders.CntrFltHolder;
-import com.rennono.astrillvpn.holders.PlanHolder;
 import com.rennono.astrillvpn.holders.WulHolder;
 import com.rennono.astrillvpn.utils.VpnHelper;
 import com.rennono.openvpn.core.VpnStatus;
@@ -186,33 +185,33 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    executeRequest(32768, ServerApiHelper.getInstance(getContext()).getDnsProbeParams(userId, sessionId, result));
+                    executeRequest(ServerApiConst.AOSDNSPROBESUBMIT_ID, ServerApiHelper.getInstance(getContext()).getDnsProbeParams(userId, sessionId, result));
                 }
             });
         }
     }
 
-    public void showError(int requestCode, String msg) {
-        showDialog(requestCode, msg, null, 0);
+    public void showError(int messageType, String msg) {
+        showDialog(messageType, msg, null, 0);
     }
 
-    public void showErrorWithCode(int requestCode, String msg, int code) {
-        showDialog(requestCode, msg, null, code);
+    public void showErrorWithCode(int messageType, String msg, int code) {
+        showDialog(messageType, msg, null, code);
     }
 
-    public void showMessageDialog(int cameFrom, String message, String backTo) {
-        showFragment(MessageFragment.getInstance(cameFrom, message, backTo, null),
+    public void showMessageDialog(int messageType, String message, String backTo) {
+        showFragment(MessageFragment.getInstance(messageType, message, backTo, null),
                 MessageFragment.class.getSimpleName(), true);
     }
 
-    public void showDialog(int code, String message, String backTo, int errorCode) {
-        showFragment(MessageFragment.getInstance(code, message, backTo, null),
+    public void showDialog(int messageType, String message, String backTo, int errorCode) {
+        showFragment(MessageFragment.getInstance(messageType, message, backTo, null),
                 MessageFragment.class.getSimpleName(), true);
     }
 
-    public void showDetailedDialog(int cameFrom, String header, String message, String type,
+    public void showDetailedDialog(int messageType, String header, String message, String type,
                                    String detailMessage) {
-        showFragment(MessageFragment.getInstance(cameFrom, message + "\n\n" + detailMessage, null, header),
+        showFragment(MessageFragment.getInstance(messageType, message + "\n\n" + detailMessage, null, header),
                 MessageFragment.class.getSimpleName(), true);
     }
 
@@ -394,7 +393,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
 
     public boolean checkInternetConnection() {
         if (!ConnectionHelper.isNetworkAvaible(this)) {
-            showErrorWithCode(1, getString(R.string.no_internet_message), 0);
+            showErrorWithCode(MessageFragment.TYPE_ERROR, getString(R.string.no_internet_message), 0);
             return false;
         }
         return true;
@@ -443,7 +442,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
 
                 accountKey = ((String) params);
 
-                sendRequest(8, ServerApiHelper.getInstance(this).getForgotRequestParams(accountKey));
+                sendRequest(ServerApiConst.AOSFORGOTPASSWORD_ID, ServerApiHelper.getInstance(this).getForgotRequestParams(accountKey));
                 break;
             }
             case 2: {
@@ -456,7 +455,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
 
                 username = loginData[0];
                 password = loginData[1];
-                sendRequest(1, ServerApiHelper.getInstance(this).getLoginRequestParams(username, password));
+                sendRequest(ServerApiConst.AOSLOGIN_ID, ServerApiHelper.getInstance(this).getLoginRequestParams(username, password));
                 break;
             }
             case 4: {
@@ -469,7 +468,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                 accountKey = regData[0];
                 accountSecret = regData[1];
 
-                sendRequest(16,
+                sendRequest(ServerApiConst.AOSCREATEUSER_ID,
                         ServerApiHelper.getInstance(this).getCreateUserRequestParams(accountKey, accountSecret));
                 break;
             }
@@ -484,8 +483,8 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                 String planIdString;
 
                 try {
-                    planTypeString = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).verify;
-                    planIdString = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).planId;
+                    planTypeString = BigHolder.getInstance().planlist.get(planPos).verify;
+                    planIdString = BigHolder.getInstance().planlist.get(planPos).planId;
                 } catch (IndexOutOfBoundsException e) {
                     return;
                 }
@@ -527,7 +526,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
 
                 preferences.edit().putString("phone" + getUsername(), phone).commit();
 
-                sendRequest(64,
+                sendRequest(ServerApiConst.AOSSENDVERIFICATIONCODE_ID,
                         ServerApiHelper.getInstance(this).getSendVeryficationCodeRequestParams(getUsername(), getPassword(), phone));
                 break;
             }
@@ -540,7 +539,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                 String code = ((String) params);
                 String planId = preferences.getString("plan_id", "");
 
-                sendRequest(128,
+                sendRequest(ServerApiConst.AOSVERIFYCODE_ID,
                         ServerApiHelper.getInstance(this).getVerifyCodeRequestParams(getUsername(), getPassword(), code, planId));
                 break;
             }
@@ -551,7 +550,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                 }
                 String code = ((String) params);
                 String planId = preferences.getString("plan_id", "");
-                sendRequest(128,
+                sendRequest(ServerApiConst.AOSVERIFYCODE_ID,
                         ServerApiHelper.getInstance(this).getVerifyCodeRequestParams(getUsername(), getPassword(), code, planId));
                 break;
             }
@@ -564,28 +563,28 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                 String[] friends = ((String[]) params);
 
                 for (int i = 0; i < friends.length; i++) {
-                    sendRequest(2, ServerApiHelper.getInstance(this).getInviteFriendsRequestParams(getUsername(), getPassword(), "Friend", friends[i]));
+                    sendRequest(ServerApiConst.AOSINVITEFRIEND_ID, ServerApiHelper.getInstance(this).getInviteFriendsRequestParams(getUsername(), getPassword(), "Friend", friends[i]));
                 }
                 break;
             }
             case 512: {
-                String[] scratchCode = ((String[]) params);
-                sendRequest(2048,
-                        ServerApiHelper.getInstance(this).getPasswordChangeRequestParams(getUsername(), scratchCode[0], scratchCode[1]));
+                String[] passwords = ((String[]) params);
+                sendRequest(ServerApiConst.AOSPASSWORDCHG_ID,
+                        ServerApiHelper.getInstance(this).getPasswordChangeRequestParams(getUsername(), passwords[0], passwords[1]));
                 break;
             }
             case 1024: {
-                String[] scratchData = ((String[]) params);
-                int type = Integer.parseInt(scratchData[3]);
-                if (type == 1) {
-                    sendRequest(1,
-                            ServerApiHelper.getInstance(this).getLoginRequestParams(username, password, scratchData));
-                } else if (type == 8) {
-                    sendRequest(8,
-                            ServerApiHelper.getInstance(this).getForgotRequestParams(accountKey, scratchData));
-                } else if (type == 16) {
-                    sendRequest(16,
-                            ServerApiHelper.getInstance(this).getCreateUserRequestParams(accountKey, accountSecret, scratchData));
+                String[] captchaData = ((String[]) params);
+                int type = Integer.parseInt(captchaData[3]);
+                if (type == ServerApiConst.AOSLOGIN_ID) {
+                    sendRequest(ServerApiConst.AOSLOGIN_ID,
+                            ServerApiHelper.getInstance(this).getLoginRequestParams(username, password, captchaData));
+                } else if (type == ServerApiConst.AOSFORGOTPASSWORD_ID) {
+                    sendRequest(ServerApiConst.AOSFORGOTPASSWORD_ID,
+                            ServerApiHelper.getInstance(this).getForgotRequestParams(accountKey, captchaData));
+                } else if (type == ServerApiConst.AOSCREATEUSER_ID) {
+                    sendRequest(ServerApiConst.AOSCREATEUSER_ID,
+                            ServerApiHelper.getInstance(this).getCreateUserRequestParams(accountKey, accountSecret, captchaData));
                 }
                 break;
             }
@@ -599,7 +598,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
         if (logged_in && remember) {
             username = preferences.getString("username", "");
             password = preferences.getString("password", "");
-            sendRequest(1, ServerApiHelper.getInstance(this).getLoginRequestParams(username, password));
+            sendRequest(ServerApiConst.AOSLOGIN_ID, ServerApiHelper.getInstance(this).getLoginRequestParams(username, password));
             if (showConnect) {
                 showProgress();
             }
@@ -696,10 +695,10 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                             altHostIndex = 0;
                         }
                     }
-                    sendRequest(1, ServerApiHelper.getInstance(this).getLoginRequestParams(username, password));
+                    sendRequest(ServerApiConst.AOSLOGIN_ID, ServerApiHelper.getInstance(this).getLoginRequestParams(username, password));
                     return;
                 } else {
-                    showError(1, getString(R.string.service_unavailable));
+                    showError(MessageFragment.TYPE_ERROR, getString(R.string.service_unavailable));
                 }
                 return;
             }
@@ -716,44 +715,43 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
             }
 
             if (map.containsKey("autologin_url")) {
-                autologinUrl = (String) map.get("autologin_url");
+                autologinUrl = map.get("autologin_url");
                 preferences.edit().putString("autologin_url", autologinUrl).commit();
             }
 
             if (map.containsKey("site_base_url")) {
-                siteBaseUrl = (String) map.get("site_base_url");
+                siteBaseUrl = map.get("site_base_url");
                 preferences.edit().putString("site_base_url", siteBaseUrl).commit();
             }
 
             switch (cameFrom) {
-                case 1: {
+                case ServerApiConst.AOSLOGIN_ID: {
                     if (Response.isSuccess(responseObj)) {
-                        sessionId = (String) map.get("sessionid");
-                        userId = (String) map.get("userid");
-                        String newSessionId = (String) map.get("sessionid");
+                        sessionId = map.get("sessionid");
+                        userId = map.get("userid");
 
                         if (map.containsKey("compat")) {
-                            preferences.edit().putBoolean("compat", ((String) map.get("compat")).equals("1")).commit();
+                            preferences.edit().putBoolean("compat", map.get("compat").equals("1")).commit();
                         }
                         if (map.containsKey("aa")) {
-                            preferences.edit().putString("aa", "!" + ((String) map.get("aa"))).commit();
+                            preferences.edit().putString("aa", "!" + map.get("aa")).commit();
                         }
                         if (map.containsKey("api_urls") && !preferences.getString("api_urls", "").equals(map.get("api_urls"))) {
-                            preferences.edit().putString("api_urls", ((String) map.get("api_urls"))).remove("aa").commit();
+                            preferences.edit().putString("api_urls", map.get("api_urls")).remove("aa").commit();
                         }
-                        preferences.edit().putBoolean("logged_in_key", true).putInt("alt_host", altHostIndex).putString("sessionid", newSessionId).commit();
+                        preferences.edit().putBoolean("logged_in_key", true).putInt("alt_host", altHostIndex).putString("sessionid", sessionId).commit();
                         preferences.edit().putString("appcrashed", "0").commit();
                         try {
                             sessionCache.clear();
                             BigHolder settings = BigHolder.getInstance();
                             if (map.containsKey("programs_remove")) {
-                                settings.removePrograms(this, ((String) map.get("programs_remove")));
+                                settings.removePrograms(this, map.get("programs_remove"));
                             }
                             settings.parse(this, responseObj.toString());
-                            settings.sessionid = newSessionId;
-                            settings.expiry = (String) map.get("expiry");
+                            settings.sessionid = sessionId;
+                            settings.expiry = map.get("expiry");
                             if (map.containsKey("wulenabled") &&
-                                    ((String) map.get("wulenabled")).equals("1")) {
+                                    map.get("wulenabled").equals("1")) {
                                 settings.wulEnabled = true;
                             } else {
                                 settings.wulEnabled = false;
@@ -762,46 +760,46 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                             WulHolder wul = WulHolder.getInstance(this);
                             if (map.containsKey("wul")) {
                                 wul.save(
-                                        (String) map.get("wul"),
-                                        (String) map.get("wulver")
+                                        map.get("wul"),
+                                        map.get("wulver")
                                 );
-                            } else if (!map.containsKey("wulver") || !((String) map.get("wulver")).equals(wul.ver)) {
+                            } else if (!map.containsKey("wulver") || !map.get("wulver").equals(wul.ver)) {
                                 wul.clear();
                             }
 
-                            CntrFltHolder cntrFilterUpdater = CntrFltHolder.getInstance(this);
+                            CntrFltHolder countryFilter = CntrFltHolder.getInstance(this);
                             if (map.containsKey("cntrfltlst")) {
-                                cntrFilterUpdater.save(
-                                        (String) map.get("cntrfltlst"),
-                                        (String) map.get("cntrfltver")
+                                countryFilter.save(
+                                        map.get("cntrfltlst"),
+                                        map.get("cntrfltver")
                                 );
-                            } else if (!map.containsKey("cntrfltver") || !((String) map.get("cntrfltver")).equals(cntrFilterUpdater.ver)) {
-                                cntrFilterUpdater.clear();
+                            } else if (!map.containsKey("cntrfltver") || !map.get("cntrfltver").equals(countryFilter.ver)) {
+                                countryFilter.clear();
                             }
 
-                            if (map.containsKey("messageid") && !((String) map.get("messageid")).equals(preferences.getString("messageid", ""))) {
-                                Log.i("vpnclient", "msg " + ((String) map.get("messageid")));
+                            if (map.containsKey("messageid") && !map.get("messageid").equals(preferences.getString("messageid", ""))) {
+                                Log.i("vpnclient", "msg " + map.get("messageid"));
                                 if (map.containsKey("message")) {
-                                    settings.info_message = (String) map.get("message");
-                                    preferences.edit().putString("messageid", (String) map.get("messageid")).commit();
+                                    settings.info_message = map.get("message");
+                                    preferences.edit().putString("messageid", map.get("messageid")).commit();
                                 }
                                 if (map.containsKey("messageurl")) {
-                                    settings.messageUrl = (String) map.get("messageurl");
+                                    settings.messageUrl = map.get("messageurl");
                                 }
                                 if (map.containsKey("messageurlbuttontext")) {
-                                    settings.messageUrlButtonText = (String) map.get("messageurlbuttontext");
+                                    settings.messageUrlButtonText = map.get("messageurlbuttontext");
                                 }
                             }
                             settings.hide_extend = map.containsKey("hide_extend") &&
-                                    ((String) map.get("hide_extend")).equals("1");
+                                    map.get("hide_extend").equals("1");
                             settings.is_vip = map.containsKey("is_vip") &&
-                                    ((String) map.get("is_vip")).equals("1");
+                                    map.get("is_vip").equals("1");
                             settings.show_vip_info = map.containsKey("show_vip_info") &&
-                                    ((String) map.get("show_vip_info")).equals("1");
+                                    map.get("show_vip_info").equals("1");
                             settings.is_android_free = map.containsKey("is_android_free") &&
-                                    ((String) map.get("is_android_free")).equals("1");
+                                    map.get("is_android_free").equals("1");
                             settings.show_android_free_info = map.containsKey("show_android_free_info") &&
-                                    ((String) map.get("show_android_free_info")).equals("1");
+                                    map.get("show_android_free_info").equals("1");
 
                             if (vipIcon != null) {
                                 if (settings.show_android_free_info && settings.is_android_free) {
@@ -819,41 +817,41 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                                 }
                             }
                             settings.can_rate_app = map.containsKey("can_rate_app") &&
-                                    ((String) map.get("can_rate_app")).equals("1");
+                                    map.get("can_rate_app").equals("1");
                             settings.show_fb_icon = map.containsKey("show_fb_icon") &&
-                                    ((String) map.get("show_fb_icon")).equals("1");
+                                    map.get("show_fb_icon").equals("1");
                             settings.show_tw_icon = map.containsKey("show_twitter_icon") &&
-                                    ((String) map.get("show_twitter_icon")).equals("1");
+                                    map.get("show_twitter_icon").equals("1");
                             settings.show_blog_icon = map.containsKey("show_blog_icon") &&
-                                    ((String) map.get("show_blog_icon")).equals("1");
+                                    map.get("show_blog_icon").equals("1");
                             settings.can_invite_friend = map.containsKey("can_invite_friend") &&
-                                    ((String) map.get("can_invite_friend")).equals("1");
+                                    map.get("can_invite_friend").equals("1");
                             settings.excludeAllPrivateRanges = map.containsKey("exclude_all_private_ranges") &&
-                                    ((String) map.get("exclude_all_private_ranges")).equals("1");
-                            settings.smart = map.containsKey("smart") && ((String) map.get("smart")).equals("1");
+                                    map.get("exclude_all_private_ranges").equals("1");
+                            settings.smart = map.containsKey("smart") && map.get("smart").equals("1");
 
                             if (map.containsKey("rate_app_google_play_url")) {
-                                settings.rate_app_url = (String) map.get("rate_app_google_play_url");
+                                settings.rate_app_url = map.get("rate_app_google_play_url");
                             }
 
                             if (map.containsKey("fb_icon_url"))
-                                settings.fb_icon_url = (String) map.get("fb_icon_url");
+                                settings.fb_icon_url = map.get("fb_icon_url");
 
                             if (map.containsKey("twitter_icon_url"))
-                                settings.tw_icon_url = (String) map.get("twitter_icon_url");
+                                settings.tw_icon_url = map.get("twitter_icon_url");
 
                             if (map.containsKey("blog_icon_url"))
-                                settings.blog_icon_url = (String) map.get("blog_icon_url");
+                                settings.blog_icon_url = map.get("blog_icon_url");
 
                             if (map.containsKey("single_protocol_only")) {
-                                settings.single_proto = (String) map.get("single_protocol_only");
+                                settings.single_proto = map.get("single_protocol_only");
                                 preferences.edit().putString("vpn_type", settings.single_proto).commit();
                             }
 
                             if (map.containsKey("latest_version")) {
-                                if (compareVersion((String) map.get("latest_version")) > 0) {
+                                if (compareVersion(map.get("latest_version")) > 0) {
                                     if (map.containsKey("latest_version_link"))
-                                        settings.latest_version_link = ((String) map.get("latest_version_link"));
+                                        settings.latest_version_link = map.get("latest_version_link");
 
                                     upgradeAvailable = true;
 
@@ -865,41 +863,41 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
 
                             if (!suppressDialogs && map.containsKey("unpaid_invoice_id")) {
                                 showUnpaidInvoiceNotification(
-                                        (String) map.get("unpaid_invoice_id"),
-                                        (String) map.get("unpaid_invoice_amount")
+                                        map.get("unpaid_invoice_id"),
+                                        map.get("unpaid_invoice_amount")
                                 );
 
                             }
 
                             if (!suppressDialogs && map.containsKey("expiration_warning_show") &&
-                                    ((String) map.get("expiration_warning_show")).equals("1")) {
-                                showExpiryNotification((String) map.get("expiry"));
+                                    map.get("expiration_warning_show").equals("1")) {
+                                showExpiryNotification(map.get("expiry"));
                             }
 
                             if (map.containsKey("dns_probe") &&
-                                    ((String) map.get("dns_probe")).equals("1") &&
+                                    map.get("dns_probe").equals("1") &&
                                     map.containsKey("dns_domains")) {
-                                startDnsProbe((String) map.get("dns_domains"));
+                                startDnsProbe(map.get("dns_domains"));
                             }
 
-                            if (map.containsKey("send_debug_info") && ((String) map.get("send_debug_info")).equals("1")) {
+                            if (map.containsKey("send_debug_info") && map.get("send_debug_info").equals("1")) {
                                 sendDebugInfo();
                             }
 
                             if (map.containsKey("user_ip")) {
-                                settings.user_ip = (String) map.get("user_ip");
+                                settings.user_ip = map.get("user_ip");
                             }
 
                             if (map.containsKey("force_default_proto")) {
-                                settings.forceDefaultProto = (String) map.get("force_default_proto");
+                                settings.forceDefaultProto = map.get("force_default_proto");
                             }
 
                             if (map.containsKey("ssttl")) {
-                                settings.ssTtl = Integer.parseInt((String) map.get("ssttl"));
+                                settings.ssTtl = Integer.parseInt(map.get("ssttl"));
                             }
 
                             if (map.containsKey("ssmax")) {
-                                settings.ssMax = Integer.parseInt((String) map.get("ssmax"));
+                                settings.ssMax = Integer.parseInt(map.get("ssmax"));
                             }
 
                             preferences.edit().putString("commonname", settings.getCommonName())
@@ -913,162 +911,162 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                     } else {
                         preferences.edit().putBoolean("logged_in_key", false).commit();
                         if (map.containsKey("force_app_update")
-                                && ((String) map.get("force_app_update")).equals("1")) {
+                                && map.get("force_app_update").equals("1")) {
                             showForceUpgradeDialog();
                             break;
                         }
                         showFragment(LoginFragment.getInstance(), LoginFragment.class.getSimpleName(), true);
                         int errorCode = Response.getErrorCode(responseObj);
                         switch (errorCode) {
-                            case 110:
-                            case 118:
-                                showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                            case ServerApiConst.INVALID_USERNAME_OR_PASSWORD_ERROR_ID:
+                            case ServerApiConst.CERTIFICATE_ERROR_ID:
+                                showErrorWithCode(MessageFragment.TYPE_ERROR, Response.getError(responseObj), Response.getErrorCode(responseObj));
                                 break;
                             case 151:
                                 showUpgradeTrialDialog();
                                 break;
-                            case 823:
-                            case 836:
-                            case 1823:
-                            case 1824:
-                            case 1836:
+                            case ServerApiConst.FULL_ACCOUNT_EXPIRED_ERROR_ID:
+                            case ServerApiConst.TRIAL_ACCOUNT_EXPIRED_ERROR_ID:
+                            case ServerApiConst.EX_FULL_ACCOUNT_EXPIRED_ERROR_ID:
+                            case ServerApiConst.TRIAL_RUN_OUT_ERROR_ID:
+                            case ServerApiConst.EX_TRIAL_ACCOUNT_EXPIRED_ERROR_ID:
                                 showFragment(AccountExpiredFragment.getInstance(Response.getError(responseObj)),
                                         AccountExpiredFragment.class.getSimpleName(), false);
                                 break;
-                            case 826:
-                            case 1826:
-                                sendRequest(32, ServerApiHelper.getInstance(this).getGetPlansRequestParams(username, password));
+                            case ServerApiConst.ACCOUNT_HAS_NO_PLAN_ERROR_ID:
+                            case ServerApiConst.EX_ACCOUNT_HAS_NO_PLAN_ERROR_ID:
+                                sendRequest(ServerApiConst.AOSGETPLANS_ID, ServerApiHelper.getInstance(this).getGetPlansRequestParams(username, password));
                                 break;
-                            case 904:
+                            case ServerApiConst.CHANGE_PASSWORD_ID:
                                 showFragment(ChangePasswordFragment.getInstance(), ChangePasswordFragment.class.getSimpleName(), false);
-                                showMessageDialog(0, Response.getError(responseObj), ChangePasswordFragment.class.getSimpleName());
+                                showMessageDialog(MessageFragment.TYPE_INFO, Response.getError(responseObj), ChangePasswordFragment.class.getSimpleName());
                                 break;
                             case 880:
-                                showFragment(CaptchaFragment.newInstance(1,
-                                                (String) map.get("_captcha"),
-                                                (String) map.get("_captcha_timestamp"),
-                                                (String) map.get("_captcha_hash"),
+                                showFragment(CaptchaFragment.newInstance(ServerApiConst.AOSLOGIN_ID,
+                                                map.get("_captcha"),
+                                                map.get("_captcha_timestamp"),
+                                                map.get("_captcha_hash"),
                                                 null),
                                         CaptchaFragment.class.getSimpleName(), false);
                                 break;
                             case 881:
-                                showFragment(CaptchaFragment.newInstance(1,
-                                                (String) map.get("_captcha"),
-                                                (String) map.get("_captcha_timestamp"),
-                                                (String) map.get("_captcha_hash"),
+                                showFragment(CaptchaFragment.newInstance(ServerApiConst.AOSLOGIN_ID,
+                                                map.get("_captcha"),
+                                                map.get("_captcha_timestamp"),
+                                                map.get("_captcha_hash"),
                                                 Response.getError(responseObj)),
                                         CaptchaFragment.class.getSimpleName(), false);
                                 break;
                             default:
-                                showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                                showErrorWithCode(MessageFragment.TYPE_ERROR, Response.getError(responseObj), Response.getErrorCode(responseObj));
                                 break;
                         }
                     }
                     break;
                 }
-                case 2: {
+                case ServerApiConst.AOSINVITEFRIEND_ID: {
                     if (Response.isSuccess(responseObj)) {
                         showMessageDialog(
-                                0,
+                                MessageFragment.TYPE_INFO,
                                 Response.getMessage(responseObj),
                                 ConnectionFragment.class.getSimpleName()
                         );
                     } else {
-                        showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                        showErrorWithCode(MessageFragment.TYPE_ERROR, Response.getError(responseObj), Response.getErrorCode(responseObj));
                     }
                     break;
                 }
-                case 4: {
+                case ServerApiConst.AOSSETTRIAL_ID: {
                     if (Response.isSuccess(responseObj) && Response.getStatus(responseObj).equals("ok")) {
                         handleAction(2, new String[]{getUsername(), getPassword()});
                     } else {
-                        showErrorWithCode(1, Response.getMessage(responseObj), Response.getErrorCode(responseObj));
+                        showErrorWithCode(MessageFragment.TYPE_ERROR, Response.getMessage(responseObj), Response.getErrorCode(responseObj));
                     }
                     break;
                 }
-                case 8: {
+                case ServerApiConst.AOSFORGOTPASSWORD_ID: {
                     if (Response.isSuccess(responseObj)) {
-                        showMessageDialog(0, getString(R.string.operation_succesful),
+                        showMessageDialog(MessageFragment.TYPE_INFO, getString(R.string.operation_succesful),
                                 LoginFragment.class.getSimpleName());
                         break;
                     }
                     int errorCode = Response.getErrorCode(responseObj);
                     if (errorCode == 880) {
-                        showFragment(CaptchaFragment.newInstance(8,
-                                        (String) map.get("_captcha"),
-                                        (String) map.get("_captcha_timestamp"),
-                                        (String) map.get("_captcha_hash"),
+                        showFragment(CaptchaFragment.newInstance(ServerApiConst.AOSFORGOTPASSWORD_ID,
+                                        map.get("_captcha"),
+                                        map.get("_captcha_timestamp"),
+                                        map.get("_captcha_hash"),
                                         null),
                                 CaptchaFragment.class.getSimpleName(), false);
                         break;
                     }
                     if (errorCode == 881) {
-                        showFragment(CaptchaFragment.newInstance(8,
-                                        (String) map.get("_captcha"),
-                                        (String) map.get("_captcha_timestamp"),
-                                        (String) map.get("_captcha_hash"),
+                        showFragment(CaptchaFragment.newInstance(ServerApiConst.AOSFORGOTPASSWORD_ID,
+                                        map.get("_captcha"),
+                                        map.get("_captcha_timestamp"),
+                                        map.get("_captcha_hash"),
                                         Response.getError(responseObj)),
                                 CaptchaFragment.class.getSimpleName(), false);
                         break;
                     }
-                    showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                    showErrorWithCode(MessageFragment.TYPE_ERROR, Response.getError(responseObj), Response.getErrorCode(responseObj));
                     break;
                 }
-                case 16: {
+                case ServerApiConst.AOSCREATEUSER_ID: {
                     if (Response.isSuccess(responseObj)) {
                         showEmailConfirmation();
                     } else {
                         int errorCode = Response.getErrorCode(responseObj);
                         switch (errorCode) {
                             case 880:
-                                showFragment(CaptchaFragment.newInstance(16,
-                                                (String) map.get("_captcha"),
-                                                (String) map.get("_captcha_timestamp"),
-                                                (String) map.get("_captcha_hash"),
+                                showFragment(CaptchaFragment.newInstance(ServerApiConst.AOSCREATEUSER_ID,
+                                                map.get("_captcha"),
+                                                map.get("_captcha_timestamp"),
+                                                map.get("_captcha_hash"),
                                                 null),
                                         CaptchaFragment.class.getSimpleName(), false);
                                 break;
                             case 881:
-                                showFragment(CaptchaFragment.newInstance(16,
-                                                (String) map.get("_captcha"),
-                                                (String) map.get("_captcha_timestamp"),
-                                                (String) map.get("_captcha_hash"),
+                                showFragment(CaptchaFragment.newInstance(ServerApiConst.AOSCREATEUSER_ID,
+                                                map.get("_captcha"),
+                                                map.get("_captcha_timestamp"),
+                                                map.get("_captcha_hash"),
                                                 Response.getError(responseObj)),
                                         CaptchaFragment.class.getSimpleName(), false);
                                 break;
                             default:
-                                showErrorWithCode(1, Response.getError(responseObj), errorCode);
+                                showErrorWithCode(MessageFragment.TYPE_ERROR, Response.getError(responseObj), errorCode);
                         }
                     }
                     break;
                 }
-                case 32: {
+                case ServerApiConst.AOSGETPLANS_ID: {
                     if (Response.isSuccess(responseObj)) {
                         BigHolder.getInstance().parsePlans(responseObj.toString());
 
                         if (map.containsKey("prefixes")) {
-                            CountryPrefixesAdapter.parse((String) map.get("prefixes"),
-                                    (String) map.get("current_country"));
+                            CountryPrefixesAdapter.parse(map.get("prefixes"),
+                                    map.get("current_country"));
                         }
 
                         handleAction(8, null);
                     } else {
-                        showDialog(1,
+                        showDialog(MessageFragment.TYPE_ERROR,
                                 Response.getError(responseObj),
                                 LoginFragment.class.getSimpleName(), Response.getErrorCode(responseObj));
                     }
                     break;
                 }
-                case 64: {
+                case ServerApiConst.AOSSENDVERIFICATIONCODE_ID: {
                     if (Response.isSuccess(responseObj)) {
                         handleAction(64, null);
                     } else {
-                        showDialog(1, Response.getError(responseObj),
+                        showDialog(MessageFragment.TYPE_ERROR, Response.getError(responseObj),
                                 PhoneFragment.class.getSimpleName(), Response.getErrorCode(responseObj));
                     }
                     break;
                 }
-                case 128: {
+                case ServerApiConst.AOSVERIFYCODE_ID: {
                     if (Response.isSuccess(responseObj)) {
                         preferences.edit().putBoolean("verified" + getUsername(), true).commit();
                         handlePlanSelection();
@@ -1076,23 +1074,23 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                         int errorCode = Response.getErrorCode(responseObj);
                         String dialog_name = null;
                         switch (errorCode) {
-                            case 101:
+                            case ServerApiConst.CODE_NOT_VERIFIED_ERROR_ID:
                                 dialog_name = SmsFragment.class.getSimpleName();
                                 break;
-                            case 110:
+                            case ServerApiConst.INVALID_USERNAME_OR_PASSWORD_ERROR_ID:
                                 dialog_name = LoginFragment.class.getSimpleName();
                                 break;
-                            case 173:
+                            case ServerApiConst.ACCOUNT_ALREADY_VERIFIED_ERROR_ID:
                                 preferences.edit().putBoolean("verified" + getUsername(), true).commit();
                                 handlePlanSelection();
                                 return;
                         }
 
-                        showDialog(1, Response.getError(responseObj), dialog_name, Response.getErrorCode(responseObj));
+                        showDialog(MessageFragment.TYPE_ERROR, Response.getError(responseObj), dialog_name, Response.getErrorCode(responseObj));
                     }
                     break;
                 }
-                case 256: {
+                case ServerApiConst.AOSVERIFYPURCHASE_ID: {
                     if (Response.hasToken(responseObj)) {
                         username = preferences.getString("username", "");
                         password = preferences.getString("password", "");
@@ -1103,47 +1101,47 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                                 username, password, Response.getToken(responseObj)});
                     } else if (Response.isSuccess(responseObj)) {
                         showMessageDialog(
-                                0,
+                                MessageFragment.TYPE_INFO,
                                 Response.getMessage(responseObj),
                                 ConnectionFragment.class.getSimpleName()
                         );
                     } else {
-                        showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                        showErrorWithCode(MessageFragment.TYPE_ERROR, Response.getError(responseObj), Response.getErrorCode(responseObj));
                     }
 
                     break;
                 }
-                case 512: {
+                case ServerApiConst.AOSSETOPENVPNPORT_ID: {
                     if (Response.isSuccess(responseObj)) {
                         popToFragment(ConnectionFragment.class.getSimpleName());
                         handleAction(128, null);
                     } else if (Response.isSuccess(responseObj)) {
                         showMessageDialog(
-                                0,
+                                MessageFragment.TYPE_INFO,
                                 Response.getMessage(responseObj),
                                 ConnectionFragment.class.getSimpleName()
                         );
                     } else {
-                        showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                        showErrorWithCode(MessageFragment.TYPE_ERROR, Response.getError(responseObj), Response.getErrorCode(responseObj));
                     }
                     break;
                 }
-                case 1024:
+                case ServerApiConst.AOSLOGOUT_ID:
                     finishSession();
                     break;
-                case 2048: {
+                case ServerApiConst.AOSPASSWORDCHG_ID: {
                     if (Response.isSuccess(responseObj)) {
                         ChangePasswordFragment.old = ChangePasswordFragment.pass = "";
                         finishSession();
                     } else {
                         showFragment(ChangePasswordFragment.getInstance(),
                                 ChangePasswordFragment.class.getSimpleName(), false);
-                        showDialog(1, Response.getError(responseObj),
+                        showDialog(MessageFragment.TYPE_ERROR, Response.getError(responseObj),
                                 ChangePasswordFragment.class.getSimpleName(), Response.getErrorCode(responseObj));
                     }
                     break;
                 }
-                case 16384: {
+                case ServerApiConst.AOSVERIFYMAIL_ID: {
                     if (Response.isSuccess(responseObj)) {
                         username = map.get("username");
                         password = map.get("password");
@@ -1152,7 +1150,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                         popToFragment(ConnectionFragment.class.getSimpleName());
                         handleAction(2, new String[]{username, password});
                     } else {
-                        showErrorWithCode(1, Response.getError(responseObj), Response.getErrorCode(responseObj));
+                        showErrorWithCode(MessageFragment.TYPE_ERROR, Response.getError(responseObj), Response.getErrorCode(responseObj));
                     }
                     break;
                 }
@@ -1166,12 +1164,12 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
 
     public void handlePlanSelection() {
         int planPos = Integer.parseInt(preferences.getString("plan_pos", "0"));
-        String planCode = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).id;
-        String paid = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).planId;
-        String planType = ((PlanHolder) BigHolder.getInstance().planlist.get(planPos)).verify;
+        String planCode = BigHolder.getInstance().planlist.get(planPos).id;
+        String paid = BigHolder.getInstance().planlist.get(planPos).planId;
+        String planType = BigHolder.getInstance().planlist.get(planPos).verify;
 
         if (paid.equals("-1") && planType.equals("0")) {
-            sendRequest(4,
+            sendRequest(ServerApiConst.AOSSETTRIAL_ID,
                     ServerApiHelper.getInstance(this).getSetTrialRequestParams(getUsername(), getPassword(), paid));
         } else if (Integer.parseInt(paid) <= 0 && Integer.parseInt(planType) > 0) {
             username = preferences.getString("username", "");
@@ -1204,7 +1202,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
     }
 
     public final void sendDebugInfo() {
-        executeRequest(1048576, ServerApiHelper.getInstance(getContext()).getDebugInfo(userId, sessionId));
+        executeRequest(ServerApiConst.AOSDEBUGINFO_ID, ServerApiHelper.getInstance(getContext()).getDebugInfo(userId, sessionId));
     }
 
     public class StatusReceiver extends BroadcastReceiver {
@@ -1283,7 +1281,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                         vpnState = "CONNECTED";
                         suppressDialogs = true;
 
-                        done(1, result);
+                        done(ServerApiConst.AOSLOGIN_ID, result);
                     }
                 }
             }
@@ -1294,7 +1292,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
 
     public void logout() {
         prepareLogout();
-        sendRequest(1024, ServerApiHelper.getInstance(this).getLogoutParams(userId, sessionId));
+        sendRequest(ServerApiConst.AOSLOGOUT_ID, ServerApiHelper.getInstance(this).getLogoutParams(userId, sessionId));
         cancelAllNotifications();
     }
 
@@ -1317,7 +1315,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
             ((ConnectionFragment) fragment).update(wstate, resid);
             if (wstate.equals("DISCONNECTED") &&
                     !msg.toString().isEmpty()) {
-                showError(1, msg.toString());
+                showError(MessageFragment.TYPE_ERROR, msg.toString());
             }
             if (wstate.equals("AUTH_FAILED")) {
                 String message = msg.toString();
@@ -1330,7 +1328,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                     message = message.substring(encodedErrorCodeEnd + 2, message.length());
                     authErrorFlag = (errorCode & 0x4000) == 0x4000;
                 }
-                showError(1, message);
+                showError(MessageFragment.TYPE_ERROR, message);
             }
         }
 
@@ -1446,7 +1444,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
         if (intent != null && intent.getData() != null) {
             String resultUrl = intent.getData().toString();
             if ("http://launcher.example/launch".equals(resultUrl)) {
-                sendRequest(256,
+                sendRequest(ServerApiConst.AOSVERIFYPURCHASE_ID,
                         ServerApiHelper.getInstance(this).getVerifyPurchaseRequestParams(getUsername(), getPassword()));
             } else if (resultUrl.contains("/registration/")) {
                 String[] results = resultUrl.split("/");
@@ -1454,7 +1452,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                 if (results.length > 0) {
                     String confirmationId = results[results.length - 1];
 
-                    sendRequest(16384,
+                    sendRequest(ServerApiConst.AOSVERIFYMAIL_ID,
                             ServerApiHelper.getInstance(this).getVerifyMailRequestParams(confirmationId));
                 }
             }
@@ -1507,7 +1505,7 @@ public class LogicCoreActivity extends MainActivity implements AbstractSafeAsync
                 break;
             case R.id.itemExtend:
                 if (BigHolder.getInstance().is_android_free) {
-                    sendRequest(32,
+                    sendRequest(ServerApiConst.AOSGETPLANS_ID,
                             ServerApiHelper.getInstance(this).getGetPlansRequestParams(getUsername(), getPassword())
                     );
                 } else {
