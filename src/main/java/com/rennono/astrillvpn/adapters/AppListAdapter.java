@@ -102,8 +102,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
      */
     private void cleanPrefs() {
         List<String> installed = new ArrayList<>();
-        for(AppInfo apink : packages) {
-            installed.add(apink.name);
+        for(AppInfo app : packages) {
+            installed.add(app.name);
         }
         JSONArray ja;
         try {
@@ -120,8 +120,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
             try {
                 JSONObject jo = ja.getJSONObject(i);
                 // Only the first key is checked; entries are always written with a single key.
-                Object format = jo.names().get(0);
-                if(!installed.contains(format)) {
+                Object packageName = jo.names().get(0);
+                if(!installed.contains(packageName)) {
                     // removed entry shifts the next one into index i
                     ja.remove(i);
                     continue;

@@ -24,7 +24,7 @@ public class CountriesAdapter extends BaseAdapter {
         ImageView mStarImageView;
         TextView mNameTextView;
         TextView mStatusTextView;
-        ImageView mFragImageView;
+        ImageView mFlagImageView;
     }
 
     List<HashMap<String, Object>> mCountries;
@@ -84,7 +84,7 @@ public class CountriesAdapter extends BaseAdapter {
         holder.mStatusTextView.setText("");
 
         Uri path = Uri.fromFile(new File(country.get("flag_adress").toString()));
-        holder.mFragImageView.setImageURI(path);
+        holder.mFlagImageView.setImageURI(path);
 
         String torrent = country.get("torrent").toString();
         if (torrent.isEmpty()) {
@@ -96,7 +96,7 @@ public class CountriesAdapter extends BaseAdapter {
 
         boolean available = (boolean) country.get("available");
         // Unavailable countries are drawn at half opacity.
-        holder.mFragImageView.setAlpha(available ? 1f : 0.5f);
+        holder.mFlagImageView.setAlpha(available ? 1f : 0.5f);
         holder.mNameTextView.setAlpha(available ? 1f : 0.5f);
         holder.mStarImageView.setAlpha(available ? 1f : 0.5f);
         holder.mStatusTextView.setAlpha(available ? 1f : 0.5f);
@@ -114,7 +114,7 @@ public class CountriesAdapter extends BaseAdapter {
 
     private ViewHolder fillHolder(View v) {
         ViewHolder holder = new ViewHolder();
-        holder.mFragImageView = (ImageView) v.findViewById(R.id.flag);
+        holder.mFlagImageView = (ImageView) v.findViewById(R.id.flag);
         holder.mStarImageView = (ImageView) v.findViewById(R.id.star);
         holder.mNameTextView = (TextView) v.findViewById(R.id.country_name);
         holder.mStatusTextView = (TextView) v.findViewById(R.id.default_status);

@@ -43,10 +43,10 @@ public class BatteryDialog extends DialogFragment implements
 	
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		View renameDialogView = inflater
+		View dialogView = inflater
 				.inflate(R.layout.battery_dialog, null);
 
-		dont_ask = (CheckBox) renameDialogView.findViewById(R.id.dont_ask);
+		dont_ask = (CheckBox) dialogView.findViewById(R.id.dont_ask);
          // The system recreates the fragment with the no-argument constructor, which leaves the
          // activity null; it is the activity the fragment is attached to.
          if(mParentActivity==null)mParentActivity = (LogicCoreActivity) getActivity();
@@ -98,7 +98,7 @@ public class BatteryDialog extends DialogFragment implements
 			}
 		});
 
-		builder.setView(renameDialogView);
+		builder.setView(dialogView);
 
 		dialog = builder.create();
 		return dialog;

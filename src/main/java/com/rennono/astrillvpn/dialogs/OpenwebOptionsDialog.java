@@ -51,20 +51,20 @@ public class OpenwebOptionsDialog extends DialogFragment implements
     }
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		View renameDialogView = inflater
+		View dialogView = inflater
 				.inflate(R.layout.openweb_options_dialog_body, null);
 		
 	
-		SharedPreferences mPreferences = mParentActivity.preferences;
+		SharedPreferences preferences = mParentActivity.preferences;
 	
 		// The per-server port comes first; -1 means nothing is saved for this sid, so it falls
 		// back to the global port, which defaults to 0 (Auto).
-		int ow_port=mPreferences.getInt("openweb_port_"+sid, -1);;
+		int ow_port=preferences.getInt("openweb_port_"+sid, -1);;
 		if(ow_port==-1)
-		  ow_port = mPreferences.getInt("openweb_port",0);
+		  ow_port = preferences.getInt("openweb_port",0);
 		
-		int ow_smart = mPreferences.getInt("openweb_smart",0);
-		ServerHolder sh = BigHolder.getInstance().getServerBySid(sid);
+		int ow_smart = preferences.getInt("openweb_smart",0);
+		ServerHolder server = BigHolder.getInstance().getServerBySid(sid);
 		
 		
 		List<String> ports = new ArrayList<String>();
@@ -77,24 +77,24 @@ public class OpenwebOptionsDialog extends DialogFragment implements
 		// Spinner position i maps to ow_portList.get(i - 1). For example, list [443, 8080] with
 		// saved 8080 gives Auto, 443, 8080 and selects 2; a saved port missing from the list keeps
 		// Auto.
-		for (Integer ow_port1 : sh.ow_portList) {
+		for (Integer serverPort : server.ow_portList) {
 			i = i + 1;
-			arrayAdapter.add(ow_port1.toString());
-			// ow_port1 is unboxed, so this compares values, not references.
-			if (ow_port1 == ow_port) {
+			arrayAdapter.add(serverPort.toString());
+			// serverPort is unboxed, so this compares values, not references.
+			if (serverPort == ow_port) {
 				select_index = i;
 			}
 		}
 		
-		Spinner spin_port_list = (Spinner) renameDialogView.findViewById(R.id.port_list);
+		Spinner spin_port_list = (Spinner) dialogView.findViewById(R.id.port_list);
 		spin_port_list.setAdapter(arrayAdapter);
 		spin_port_list.setSelection(select_index);
 		
 		spin_port_list
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					@Override
-					public void onItemSelected(AdapterView<?> parrent,
-							View myview, int position, long id) {
+					public void onItemSelected(AdapterView<?> parent,
+							View view, int position, long id) {
 						// This holds the spinner position, not a port number; saveAll converts it.
 						port = position;
 					}
@@ -105,7 +105,7 @@ public class OpenwebOptionsDialog extends DialogFragment implements
 					}
 				});
 
-		CheckBox smart_mode = (CheckBox) renameDialogView.findViewById(R.id.smart_mode);
+		CheckBox smart_mode = (CheckBox) dialogView.findViewById(R.id.smart_mode);
 		if (BigHolder.getInstance().smart) {
 			smart_mode.setVisibility(View.VISIBLE);
 			// smart stays -1 until the user toggles the box, and in that case saveAll leaves
@@ -140,7 +140,7 @@ public class OpenwebOptionsDialog extends DialogFragment implements
 					}
 				}
 				);
-		builder.setView(renameDialogView);
+		builder.setView(dialogView);
 		builder.setNegativeButton(getString(R.string.cancel),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
@@ -153,22 +153,22 @@ public class OpenwebOptionsDialog extends DialogFragment implements
 
 	protected void saveAll()
 	{
-		SharedPreferences mPreferences = mParentActivity.preferences;
+		SharedPreferences preferences = mParentActivity.preferences;
 		// -1 means no selection was reported. Otherwise, with list [443, 8080], position 2 becomes
 		// 8080.
 		if(port!=-1)
 		{
-			ServerHolder sh = BigHolder.getInstance().getServerBySid(sid);
+			ServerHolder server = BigHolder.getInstance().getServerBySid(sid);
 			// spinner position 0 means "Auto" and is stored as 0
 			if(port>0)
-				port = sh.ow_portList.get(port-1);
+				port = server.ow_portList.get(port-1);
 			// Writing both keys makes this port the default for servers that have no per-server
 			// entry.
-			mPreferences.edit().putInt("openweb_port_"+sid, port).putInt("openweb_port", port).commit();
+			preferences.edit().putInt("openweb_port_"+sid, port).putInt("openweb_port", port).commit();
 		}
 		if(smart!=-1)
 		{
-			mPreferences.edit().putInt("openweb_smart", smart).commit();			
+			preferences.edit().putInt("openweb_smart", smart).commit();			
 		}
 	}
 

@@ -17,6 +17,7 @@ import com.rennono.astrillvpn.LogicCoreActivity;
 import com.rennono.astrillvpn.R;
 import com.rennono.astrillvpn.holders.BigHolder;
 import com.rennono.astrillvpn.utils.CustomRatingBar;
+import com.rennono.vpnservices.constants.ServerApiConst;
 import com.rennono.vpnservices.net.ServerApiHelper;
 
 import java.util.Date;
@@ -30,9 +31,9 @@ public class RateAppDialog extends DialogFragment implements
 	 */
 	static RateAppDialog instance = null;
 	Dialog dialog;
-     EditText et;
+     EditText feedback;
      int mRating;
-     CustomRatingBar rb;
+     CustomRatingBar ratingBar;
 	public RateAppDialog() {
 		
 	}
@@ -65,13 +66,13 @@ public class RateAppDialog extends DialogFragment implements
 		// A fragment the system recreates has no activity from the constructor.
 		if(mParentActivity==null) mParentActivity = (LogicCoreActivity) getActivity();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		View renameDialogView = inflater.inflate(
+		View dialogView = inflater.inflate(
 				R.layout.rate_app_content, null);
 
 	
-	rb = (CustomRatingBar) renameDialogView.findViewById(
+	ratingBar = (CustomRatingBar) dialogView.findViewById(
 		R.id.ratingBar);
-	rb.setOnScoreChanged(new CustomRatingBar.IRatingBarCallbacks()
+	ratingBar.setOnScoreChanged(new CustomRatingBar.IRatingBarCallbacks()
 	{
 	    public void scoreChanged(float score)
 	    {
@@ -80,12 +81,12 @@ public class RateAppDialog extends DialogFragment implements
 	      // anything lower opens the feedback form.
 	      dialog.dismiss();
 	      if(score==5)
-	    	 	open_dialog1();
+	    	 	open_store_rating();
 	      else
 	      {
 	      // Truncated to an int, so 3.5 becomes 3. It is set only on the non-5 path.
 	      mRating = (int)score;
-	    	  open_dialog2();
+	    	  open_feedback_dialog();
 	      }
 	        }
 	});
@@ -112,7 +113,7 @@ public class RateAppDialog extends DialogFragment implements
 						dialog.dismiss();
 					}
 				});
-		builder.setView(renameDialogView);
+		builder.setView(dialogView);
 		
 		
 		dialog = builder.create();
@@ -122,30 +123,30 @@ public class RateAppDialog extends DialogFragment implements
 	
 
 	
-	private void open_dialog1()
+	private void open_store_rating()
 	{
 		// A top score sends a survey with empty text and score 5, opens the store, and marks the
 		// app as rated.
 		if(mParentActivity==null) return;
-		mParentActivity.sendRequest(4096,
+		mParentActivity.sendRequest(ServerApiConst.AOSSURVEY_ID,
                 ServerApiHelper.getInstance(mParentActivity).getSurvey(mParentActivity.getUsername(), mParentActivity.getPassword(), "", 5));
 		open_rate_app_url();
     	mParentActivity.preferences.edit().putBoolean("RATED", true).commit();
     }
 	
-	private void open_dialog2()
+	private void open_feedback_dialog()
 	{
 		
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		View renameDialogView = inflater.inflate(
+		View dialogView = inflater.inflate(
 				R.layout.rate_app2_content, null);
 		
-		et = (EditText) renameDialogView.findViewById(R.id.editText);
-		rb = (CustomRatingBar) renameDialogView.findViewById(R.id.ratingBar);
+		feedback = (EditText) dialogView.findViewById(R.id.editText);
+		ratingBar = (CustomRatingBar) dialogView.findViewById(R.id.ratingBar);
 		// A zero score becomes 1, and the bar is preset one star higher, capped at 5. For example,
 		// 1 becomes 2, 3 becomes 4, and 4 becomes 5.
 		if(mRating==0) mRating = 1;
-		rb.setScore(mRating<4?mRating+1:5);
+		ratingBar.setScore(mRating<4?mRating+1:5);
 		
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			builder.setTitle(getString(R.string.rating));
@@ -157,12 +158,12 @@ public class RateAppDialog extends DialogFragment implements
                     	mParentActivity.preferences.edit().putBoolean("RATED", true).commit();
                     	// The final score is read from the bar, since the user may change it
                     	// before submitting. A 5 here leads to the store prompt.
-                    	mRating = (int) rb.getScore();
+                    	mRating = (int) ratingBar.getScore();
                     	                    	
-                    	mParentActivity.sendRequest(4096,
-                                ServerApiHelper.getInstance(mParentActivity).getSurvey(mParentActivity.getUsername(), mParentActivity.getPassword(), et.getText().toString(), mRating));
+                    	mParentActivity.sendRequest(ServerApiConst.AOSSURVEY_ID,
+                                ServerApiHelper.getInstance(mParentActivity).getSurvey(mParentActivity.getUsername(), mParentActivity.getPassword(), feedback.getText().toString(), mRating));
                     	if (mRating == 5)
-                    		open_dialog3();
+                    		open_store_prompt();
 					}
 				});
 			builder.setNegativeButton(getString(R.string.not_now),new DialogInterface.OnClickListener() {
@@ -171,18 +172,18 @@ public class RateAppDialog extends DialogFragment implements
 						
 					}
 				});
-			builder.setView(renameDialogView);
+			builder.setView(dialogView);
 
 			builder.create().show();
 		}
 	
 	
-	private void open_dialog3()
+	private void open_store_prompt()
 	{
 		// The activity's inflater and context are used because this runs after the fragment's own
 		// dialog was dismissed.
 		LayoutInflater inflater = mParentActivity.getLayoutInflater();
-		View renameDialogView = inflater.inflate(R.layout.rate_app1_content, null);
+		View dialogView = inflater.inflate(R.layout.rate_app1_content, null);
 			
 		AlertDialog.Builder builder = new AlertDialog.Builder(mParentActivity);
 			try
@@ -208,7 +209,7 @@ public class RateAppDialog extends DialogFragment implements
 												
 					}
 				});
-			builder.setView(renameDialogView);
+			builder.setView(dialogView);
 
 			builder.create().show();
 	}

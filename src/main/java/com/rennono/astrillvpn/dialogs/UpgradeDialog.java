@@ -57,13 +57,13 @@ public class UpgradeDialog extends DialogFragment implements
 		// A fragment the system recreates has no activity from the constructor.
 		if(mParentActivity==null) mParentActivity = (LogicCoreActivity) getActivity();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		View renameDialogView = inflater.inflate(
+		View dialogView = inflater.inflate(
 				R.layout.upgrade_content, null);
 
-	TextView tv2 = ((TextView) renameDialogView.findViewById(R.id.message2)) ;
+	TextView linkMessage = ((TextView) dialogView.findViewById(R.id.message2)) ;
 		
 	// Without a download link, the second message line is hidden.
-	if(BigHolder.getInstance().latest_version_link==null) tv2.setVisibility(View.GONE);
+	if(BigHolder.getInstance().latest_version_link==null) linkMessage.setVisibility(View.GONE);
 		
 		AlertDialog.Builder builder;
 		builder = new AlertDialog.Builder(getActivity());
@@ -83,7 +83,7 @@ public class UpgradeDialog extends DialogFragment implements
 						dialog.dismiss();
 					}
 				});
-		builder.setView(renameDialogView);
+		builder.setView(dialogView);
 		
 		
 		dialog = builder.create();
@@ -98,20 +98,20 @@ public class UpgradeDialog extends DialogFragment implements
 	 * This is static so it can be called with any Context. The target order is
 	 * latest_version_link, then rate_app_url, then the store.
 	 */
-	public static void open_app_url(Context con)
+	public static void open_app_url(Context context)
 	{
 		  if(BigHolder.getInstance().latest_version_link!=null)
-	        con.startActivity(new Intent( "android.intent.action.VIEW", Uri.parse(BigHolder.getInstance().latest_version_link))); 
+	        context.startActivity(new Intent( "android.intent.action.VIEW", Uri.parse(BigHolder.getInstance().latest_version_link))); 
 	    else if(BigHolder.getInstance().rate_app_url!=null)
-	      con.startActivity(new Intent( "android.intent.action.VIEW", Uri.parse(BigHolder.getInstance().rate_app_url))); 
+	      context.startActivity(new Intent( "android.intent.action.VIEW", Uri.parse(BigHolder.getInstance().rate_app_url))); 
 	    else try{
           // Only this market: attempt falls back to the Play Store web page when no app handles
           // it.
-          con.startActivity(new Intent( "android.intent.action.VIEW", Uri.parse("market://details?id="+con.getPackageName()))); }
+          context.startActivity(new Intent( "android.intent.action.VIEW", Uri.parse("market://details?id="+context.getPackageName()))); }
 	   
        catch(ActivityNotFoundException e){
-          con.startActivity(new Intent( "android.intent.action.VIEW", 
-        	        Uri.parse("https://play.google.com/store/apps/details?id="+con.getPackageName()) )); 
+          context.startActivity(new Intent( "android.intent.action.VIEW", 
+        	        Uri.parse("https://play.google.com/store/apps/details?id="+context.getPackageName()) )); 
        }
 		
 	}

@@ -23,6 +23,7 @@ import com.rennono.astrillvpn.LogicCoreActivity;
 import com.rennono.astrillvpn.R;
 import com.rennono.openvpn.VpnProfile;
 import com.rennono.openvpn.core.ProfileManager;
+import com.rennono.vpnservices.constants.ServerApiConst;
 import com.rennono.vpnservices.net.ServerApiHelper;
 
 import java.util.ArrayList;
@@ -35,10 +36,10 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
     public static final String    PORT_80 = "80";
     private  String port;
     private  String proto;
-    private ArrayList<String> categoryList;
+    private ArrayList<String> choices;
     private ArrayAdapter<String> adapterList;
     public static final String NAME = "name";
-    private String ADD_NEW_CATEGORY;
+    private String USER_DEFINED;
     private boolean toDelete;
     public static final int MAX_LENGTH = 5;
     VpnProfile mProfile;
@@ -79,10 +80,10 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
         SharedPreferences settings = getActivity().getSharedPreferences("VPNServices_App_Defaults", Context.MODE_PRIVATE);
         View v = getActivity().getLayoutInflater().inflate(R.layout.vpn_options_dialog_body, null);
         final Spinner spinner = (Spinner) v.findViewById(R.id.mode_list);
-        categoryList = new ArrayList<String>();
+        choices = new ArrayList<String>();
         adapterList = new ArrayAdapter<String>(getActivity ()
                 , android.R.layout.simple_spinner_dropdown_item
-                , categoryList);
+                , choices);
         adapterList.add(getString(R.string.proto_udp));
         adapterList.add(getString(R.string.proto_tcp));
         spinner.setAdapter(adapterList);
@@ -119,11 +120,11 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
         });
 
         final Spinner connectionPortSpinner = (Spinner) v.findViewById(R.id.version_list);
-        categoryList = new ArrayList<String>();
+        choices = new ArrayList<String>();
         adapterList = new ArrayAdapter<String>(getActivity()
                 , android.R.layout.simple_spinner_dropdown_item
-                , categoryList);
-        ADD_NEW_CATEGORY = "User defined";
+                , choices);
+        USER_DEFINED = "User defined";
         if (!isDedicated) {
             adapterList.add(PORT_AUTO);
         }
@@ -145,7 +146,7 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
                 adapterList.add(settings.getString("default_port",""));
             }
         }
-        adapterList.add(ADD_NEW_CATEGORY);
+        adapterList.add(USER_DEFINED);
         connectionPortSpinner.setAdapter(adapterList);
         // Dedicated servers have no "Auto" entry, so all port indices shift down by one
         int start = -1;
@@ -175,25 +176,25 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
         this.port = serverPort;
 
         // Example: non-dedicated gives Auto 0, 80 1, 443 2. Dedicated gives 80 0, 443 1, and
-        // position + 0 is -1, which no item matches, so port is never set to Auto.
-        final int position = start;
+        // offset + 0 is -1, which no item matches, so port is never set to Auto.
+        final int offset = start;
 
         connectionPortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View view, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int selected, long id) {
                 // "User defined" moves down as custom ports are inserted, so its index is looked
                 // up on each selection instead of being fixed.
-                int pos = adapterList.getPosition(ADD_NEW_CATEGORY);
-                if(arg2 == position + 0)
+                int userDefinedPosition = adapterList.getPosition(USER_DEFINED);
+                if(selected == offset + 0)
                     port = PORT_AUTO;
                 else
-                    if(arg2 == position + 1)
+                    if(selected == offset + 1)
                         port = PORT_80;
                 else
-                    if(arg2 == position + 2)
+                    if(selected == offset + 2)
                         port = PORT_443;
                 else
-                if(arg2 == pos){
+                if(selected == userDefinedPosition){
                     final EditText input = new EditText(getActivity());
                     input.setInputType(InputType.TYPE_CLASS_NUMBER);
                     // A number input capped at MAX_LENGTH digits keeps the value at or below
@@ -247,7 +248,7 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
                 }
                 else
                     // A stored or entered custom port, picked again.
-                    port = adapterList.getItem(arg2);
+                    port = adapterList.getItem(selected);
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
@@ -272,8 +273,7 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
                 dialogInterface.dismiss();
             }
         });
-        final AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**
@@ -283,7 +283,7 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
      * user-entered port is kept.
      */
     public void setValue(String value, View v, Spinner connectionPortSpinner) {
-        final int position = adapterList.getPosition(ADD_NEW_CATEGORY);
+        final int position = adapterList.getPosition(USER_DEFINED);
         if(!toDelete) {
             adapterList.insert(value, position);
             port = value;
@@ -299,7 +299,6 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
     }
 
     public void hideKeyboard(View v) {
-        getActivity();
         InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -315,7 +314,7 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
         // Dedicated profiles also send the chosen port and protocol for the profile's IPv4
         // address, using the parent's credentials.
         if (isDedicated && (mParentActivity != null)) {
-            mParentActivity.sendRequest(512, ServerApiHelper.getInstance(mParentActivity).getSetOpenvpnPort(mParentActivity.getUsername(),
+            mParentActivity.sendRequest(ServerApiConst.AOSSETOPENVPNPORT_ID, ServerApiHelper.getInstance(mParentActivity).getSetOpenvpnPort(mParentActivity.getUsername(),
                     mParentActivity.getPassword(), mProfile.mIPv4Address, port, proto));
         }
     }

@@ -28,9 +28,7 @@ public class AppFilterFragment extends BaseFragment implements AbstractSafeAsync
     boolean changed = false;
 
     public static AppFilterFragment getInstance() {
-        AppFilterFragment res = new AppFilterFragment();
-
-        return res;
+        return new AppFilterFragment();
     }
 
     @Override

@@ -31,9 +31,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public static String old = "";
 
     public static ChangePasswordFragment getInstance() {
-        ChangePasswordFragment res = new ChangePasswordFragment();
-
-        return res;
+        return new ChangePasswordFragment();
     }
 
     @Override
@@ -167,18 +165,18 @@ public class ChangePasswordFragment extends BaseFragment {
         // Only these 17 characters count as special. Symbols such as '-' or '.' do not.
         String specialChars = "~!@#$%^&*()_+{}<>";
         for (int i = 0; i < pass1.length(); i++){
-            char s = pass1.charAt(i);
-            if(specialChars.indexOf(s) != -1){
+            char c = pass1.charAt(i);
+            if(specialChars.indexOf(c) != -1){
                 char_symb = true;
             }
-            if (Character.isDigit(s)){
+            if (Character.isDigit(c)){
                 digit = true;
             }
             // Any Unicode lowercase or uppercase letter counts, not only ASCII.
-            if (Character.isLowerCase(s)){
+            if (Character.isLowerCase(c)){
                 low_case = true;
             }
-            if (Character.isUpperCase(s)){
+            if (Character.isUpperCase(c)){
                 high_case = true;
             }
         }

@@ -81,7 +81,7 @@ public class ConnectionFragment extends BaseFragment {
      */
     static VpnProfile mProfile;
 
-    private NotificationManager nMN;
+    private NotificationManager notificationManager;
     Spinner serversListView;
     ConnectCheckBox switcher;
     Spinner vpn_type;
@@ -130,7 +130,7 @@ public class ConnectionFragment extends BaseFragment {
      * This indexes the countries list, not servers. Each countries entry's "idx" maps to a
      * position in servers. Callers check it against countries.size() before use.
      */
-    int bussyChanal = 0;
+    int currentPosition = 0;
 
     /**
      * Used only to draw a port when the stored port is "Auto".
@@ -184,7 +184,7 @@ public class ConnectionFragment extends BaseFragment {
         // again.
         BigHolder bh = BigHolder.getInstance();
         if (bh.info_message != null){
-            mParentActivity.showMessageDialog(2, BigHolder.getInstance().info_message,
+            mParentActivity.showMessageDialog(MessageFragment.TYPE_HIDE, BigHolder.getInstance().info_message,
 ConnectionFragment.class.getSimpleName());
             bh.info_message = null;
         }
@@ -307,30 +307,30 @@ ConnectionFragment.class.getSimpleName());
                 // Position 1 is stored as "openvpn" and anything else as "openweb". fill() reads
                 // this key back and tests only for "openweb".
                 String vpn_type = "openvpn";
-                if (i != 1) vpn_type = "openweb";
+                if (i != STEALTH) vpn_type = "openweb";
                 mParentActivity.preferences.edit().putString("vpn_type", vpn_type).commit();
                 if (countries != null && countries.size() > 0) {
                     // The list being replaced may be longer than the new one, so clamp before the
                     // lookup.
-                    if (bussyChanal < 0 || bussyChanal >= countries.size())
-                        bussyChanal = 0;
+                    if (currentPosition < 0 || currentPosition >= countries.size())
+                        currentPosition = 0;
 
                     // The current server's name is carried into the new list. If the name is not
-                    // there, getBussyChanel falls back to position 0.
-                    int idx = (Integer) countries.get(bussyChanal).get("idx");
+                    // there, getServerPosition falls back to position 0.
+                    int idx = (Integer) countries.get(currentPosition).get("idx");
                     fill_server_list(i, servers.get(idx).name);
                 }
                 // The comment is shown only for StealthVPN. Smart mode is shown only for OpenWeb,
                 // and only when the account allows smart mode.
                 if (comment != null) {
-                    if (i == 1) {
+                    if (i == STEALTH) {
                         comment.setVisibility(View.VISIBLE);
                     } else {
                         comment.setVisibility(View.GONE);
                     }
                 }
                 if (smart_mode_layout != null) {
-                    if (i == 1 || !BigHolder.getInstance().smart) {
+                    if (i == STEALTH || !BigHolder.getInstance().smart) {
                         smart_mode_layout.setVisibility(View.GONE);
                     } else {
                         smart_mode_layout.setVisibility(View.VISIBLE);
@@ -425,15 +425,15 @@ ConnectionFragment.class.getSimpleName());
 
             // The initial state comes from the stored value (1 = on). The listener keeps the box
             // in step when the value is changed elsewhere.
-            int sm_val = mParentActivity.preferences.getInt("openweb_smart", 0);
-            smart_mode.setChecked(sm_val == 1);
+            int smartValue = mParentActivity.preferences.getInt("openweb_smart", 0);
+            smart_mode.setChecked(smartValue == 1);
             mParentActivity.preferences.registerOnSharedPreferenceChangeListener(
                     new SharedPreferences.OnSharedPreferenceChangeListener() {
                         @Override
-                        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-                            if (s.equals("openweb_smart")){
-                                int sm_val = sharedPreferences.getInt("openweb_smart", 0);
-                                smart_mode.setChecked(sm_val == 1);
+                        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                            if (key.equals("openweb_smart")){
+                                int smartValue = sharedPreferences.getInt("openweb_smart", 0);
+                                smart_mode.setChecked(smartValue == 1);
                             }
                         }
                     });
@@ -476,14 +476,14 @@ ConnectionFragment.class.getSimpleName());
             });
 
             if (BigHolder.getInstance().can_invite_friend){
-                // Hide the button when its laid-out height (bottom i4 minus top i2) is smaller
+                // Hide the button when its laid-out height (bottom minus top) is smaller
                 // than its measured height. For example, top 100 and bottom 130 give 30, which is
                 // less than a measured 40, so the button is hidden.
                 inviteFriendsButton.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                         @Override
-                        public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+                        public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                             view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            if (i4 - i2  < view.getMeasuredHeight()) {
+                            if (bottom - top  < view.getMeasuredHeight()) {
                                 view.setVisibility(View.GONE);
                             } else {
                                 view.setVisibility(View.VISIBLE);
@@ -532,10 +532,10 @@ ConnectionFragment.class.getSimpleName());
             mParentActivity.vpnState = null;
 
             // If the spinner moved without a selection being accepted, try it now. An unavailable
-            // server or no internet leaves bussyChanal unchanged, and then nothing is connected.
-            if (bussyChanal != serversListView.getSelectedItemPosition()) {
+            // server or no internet leaves currentPosition unchanged, and then nothing is connected.
+            if (currentPosition != serversListView.getSelectedItemPosition()) {
                 handleItemClick(serversListView.getSelectedItemPosition());
-                if (bussyChanal != serversListView.getSelectedItemPosition()) return;
+                if (currentPosition != serversListView.getSelectedItemPosition()) return;
             }
             // On success the switch shows "connecting": unchecked and disabled until update()
             // reports a state.
@@ -551,12 +551,12 @@ ConnectionFragment.class.getSimpleName());
     }
 
     /**
-     * Builds the profile for bussyChanal and starts the tunnel. Returns false when no profile
+     * Builds the profile for currentPosition and starts the tunnel. Returns false when no profile
      * could be built, including when prepareProfile has opened the protocol dialog instead.
      */
     public boolean connect(){
         try {
-            mProfile = prepareProfile(bussyChanal, true);
+            mProfile = prepareProfile(currentPosition, true);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -634,7 +634,7 @@ ConnectionFragment.class.getSimpleName());
      */
     void set_switcher_on(){
         // Clears the status text shown on the current server's row.
-        countries.get(bussyChanal).put("default", "");
+        countries.get(currentPosition).put("default", "");
         switcher.setChecked(true);
         switcher.setEnabled(true);
         switcher.setBackground(ContextCompat.getDrawable(mParentActivity, R.drawable.switch_selector));
@@ -667,7 +667,7 @@ ConnectionFragment.class.getSimpleName());
         VpnProfile profile = null;
         String vpn_type = "openweb";
 
-        if (this.vpn_type.getSelectedItemPosition() == 1) {
+        if (this.vpn_type.getSelectedItemPosition() == STEALTH) {
             vpn_type = "openvpn";
         }
 
@@ -675,7 +675,7 @@ ConnectionFragment.class.getSimpleName());
         String conf = new String(prependBlock);
         SharedPreferences pref = mParentActivity.preferences;
         String currentProto = pref.getString("default_proto", "udp");
-        String portNum = pref.getString("default_port", "443");
+        String port = pref.getString("default_port", "443");
 
         // Key and certificate lines are added only when the account has a client certificate.
         if (BigHolder.getInstance().has_cert){
@@ -696,7 +696,6 @@ ConnectionFragment.class.getSimpleName());
 
             IpHolder currentIpHolder = null;
             int currentProtocolPosition = -1;
-            final ServerHolder finalCurrentServer = currentServer;
 
             if (ipHolders.size() == 1) {
                 currentIpHolder = ipHolders.get(0);
@@ -704,7 +703,7 @@ ConnectionFragment.class.getSimpleName());
                 // A single IP is used whatever its protocol when the server is dedicated or when
                 // no_dialog is false.
                 if (!alternativeProto.equals(currentProto) && no_dialog) {
-                    if (!finalCurrentServer.dedicated.equals("1")){
+                    if (!currentServer.dedicated.equals("1")){
                         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -712,10 +711,10 @@ ConnectionFragment.class.getSimpleName());
                                     case DialogInterface.BUTTON_POSITIVE:
                                         // "Yes" flips the stored protocol, sets the port to Auto
                                         // and reconnects right away.
-                                        String pr = mParentActivity.preferences.getString("default_proto", "udp").equals("udp") ? "tcp" : "udp";
+                                        String otherProto = mParentActivity.preferences.getString("default_proto", "udp").equals("udp") ? "tcp" : "udp";
                                         mParentActivity.preferences.edit()
                                                 .putString("default_port", "Auto")
-                                                .putString("default_proto", pr).commit();
+                                                .putString("default_proto", otherProto).commit();
                                         if (connect()){
                                             set_switcher_off();
                                         }
@@ -752,24 +751,23 @@ ConnectionFragment.class.getSimpleName());
                 if (ip == null) return null;
 
                 // The chosen port string, possibly "Auto", is also written onto the IP holder.
-                String port = portNum;
                 currentIpHolder.port = port;
                 profile = BigHolder.getInstance().parseProfile(mParentActivity, currentProto);
 
-                String extraParams = getExtraParams(finalCurrentServer);
+                String extraParams = getExtraParams(currentServer);
                 // This holds the config text with %sid, %ip and %proto filled in.
-                final String finalIp = conf.replaceAll("%sid", finalCurrentServer.sid)
+                final String serverConfig = conf.replaceAll("%sid", currentServer.sid)
                         .replaceAll("%ip", ip)
                         .replaceAll("%proto", currentProto);
-                profile.mServerName = finalCurrentServer.name;
+                profile.mServerName = currentServer.name;
                 profile.mProtocol = currentProto;
                 // The username is user/hid/appVer/os/forseshared/sessionid/sid. For example, "u"
                 // with extras "H/V/14/0", session "S" and sid "7" gives "u/H/V/14/0/S/7".
                 profile.mUsername = pref.getString("username", "") + "/" + extraParams + "/"
-                        + BigHolder.getInstance().sessionid + "/" + finalCurrentServer.sid;
+                        + BigHolder.getInstance().sessionid + "/" + currentServer.sid;
                 profile.mPassword = pref.getString("password", "");
                 profile.mVpnMode = currentIpHolder.protoNum;
-                String mVpnMode = finalIp.replaceAll("%vpnmode", currentIpHolder.protoNum);
+                String modeConfig = serverConfig.replaceAll("%vpnmode", currentIpHolder.protoNum);
 
                 // For "Auto", nextInt(65535) yields a port from 0 to 65534.
                 if (port != null && !port.equals("Auto")) {
@@ -780,11 +778,11 @@ ConnectionFragment.class.getSimpleName());
 
                 // %port uses the port chosen above. The account's config for the protocol is
                 // appended.
-                profile.mConfigFromApi =  mVpnMode.replaceAll(
+                profile.mConfigFromApi =  modeConfig.replaceAll(
                         "%port", profile.mServerPort).replaceAll("%cache", String.valueOf(mParentActivity.getCacheDir()))
                         + (currentProto.equals("tcp") ? BigHolder.getInstance().tcpConfig : BigHolder.getInstance().udpConfig);
-                profile.mDedicated = finalCurrentServer.dedicated;
-                profile.mIPv4Address = OpenwebVpnService.decode_ip(finalCurrentServer.sid, currentIpHolder.ip);
+                profile.mDedicated = currentServer.dedicated;
+                profile.mIPv4Address = OpenwebVpnService.decode_ip(currentServer.sid, currentIpHolder.ip);
 
             } else {
                 return null;
@@ -824,7 +822,7 @@ ConnectionFragment.class.getSimpleName());
 
     /**
      * Per-server keys ("openweb_version_<sid>", "openweb_port_<sid>") win over the global keys,
-     * and -1 means unset. The sid comes from bussyChanal, so callers set that to the same position
+     * and -1 means unset. The sid comes from currentPosition, so callers set that to the same position
      * first.
      */
     private void fill_ow_fields(VpnProfile profile, ServerHolder server) {
@@ -840,8 +838,8 @@ ConnectionFragment.class.getSimpleName());
             // of [443, 80] becomes 0. A per-server port is not checked.
             if (ow_port > 0){
                 Boolean available = false;
-                for (Integer portINT: server.ow_portList){
-                    if (portINT == ow_port){
+                for (Integer port: server.ow_portList){
+                    if (port == ow_port){
                         available = true;
                         break;
                     }
@@ -879,9 +877,9 @@ ConnectionFragment.class.getSimpleName());
             // Expiry is in seconds: "1700000000" becomes 1700000000000 ms. The pattern "yyy"
             // prints the full year.
             Date date = new Date(Long.parseLong(BigHolder.getInstance().expiry)*1000L);
-            SimpleDateFormat jdf = new SimpleDateFormat("yyy-MM-dd", Locale.US);
-            String java_date = jdf.format(date);
-            expiryTextView.setText(java_date);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyy-MM-dd", Locale.US);
+            String expiryDate = dateFormat.format(date);
+            expiryTextView.setText(expiryDate);
         }
 
         // Any stored type other than "openweb" selects StealthVPN.
@@ -889,7 +887,7 @@ ConnectionFragment.class.getSimpleName());
         String current_server = mParentActivity.preferences.getString("selected_server_id", "");
         if (vpn_type_key.equals("openweb")) {
             vpn_type.setSelection(OPENWEB);
-            fill_server_list(0, current_server);
+            fill_server_list(OPENWEB, current_server);
             if (smart_mode_layout != null) {
                 if (!BigHolder.getInstance().smart) {
                     smart_mode_layout.setVisibility(View.GONE);
@@ -901,7 +899,7 @@ ConnectionFragment.class.getSimpleName());
 
         } else {
             vpn_type.setSelection(STEALTH);
-            fill_server_list(1, current_server);
+            fill_server_list(STEALTH, current_server);
             if (smart_mode_layout != null)
                 smart_mode_layout.setVisibility(View.GONE);
             comment.setVisibility(View.VISIBLE);
@@ -920,18 +918,18 @@ ConnectionFragment.class.getSimpleName());
      * server is found again by name.
      */
     protected void fill_server_list(int vpn_type, String current_server) {
-        countries = BigHolder.getInstance().getAsMap(getActivity(), vpn_type == 0 ? "openweb" : "stealth");
+        countries = BigHolder.getInstance().getAsMap(getActivity(), vpn_type == OPENWEB ? "openweb" : "stealth");
         mAdapter = new CountriesAdapter(getActivity(), countries);
         serversListView.setAdapter(mAdapter);
-        bussyChanal = getBussyChanel(current_server);
-        serversListView.setSelection(bussyChanal);
+        currentPosition = getServerPosition(current_server);
+        serversListView.setSelection(currentPosition);
     }
 
     /**
      * Returns the first countries position whose server name matches, or 0 when none does
      * (including for an empty name).
      */
-    public int getBussyChanel(String current_server){
+    public int getServerPosition(String current_server){
         for (int i = 0; i < countries.size(); i++){
             int idx = (Integer) countries.get(i).get("idx");
             if (current_server.equals(servers.get(idx).name))
@@ -941,25 +939,25 @@ ConnectionFragment.class.getSimpleName());
     }
 
     /**
-     * i is a countries position. Out-of-range values are ignored.
+     * position is a countries position. Out-of-range values are ignored.
      */
-    public void handleItemClick(int i) {
-        if (i < 0 || i >= countries.size())
+    public void handleItemClick(int position) {
+        if (position < 0 || position >= countries.size())
             return;
 
-        Boolean available = (Boolean) countries.get(i).get("available");
+        Boolean available = (Boolean) countries.get(position).get("available");
         if (available){
             if (mParentActivity.checkInternetConnection()) {
-                // bussyChanal changes only for an available server with internet. switcher_event
+                // currentPosition changes only for an available server with internet. switcher_event
                 // relies on this to detect a refused selection.
-                bussyChanal = i;
-                int idx = (Integer) countries.get(i).get("idx");
+                currentPosition = position;
+                int idx = (Integer) countries.get(position).get("idx");
                 mParentActivity.preferences.edit().putString("selected_server_id", servers.get(idx).name ).commit();
 
                 try {
                     // The profile is built without the protocol dialog. setCurrentItem receives
                     // the servers index, not the position.
-                    mProfile = prepareProfile(i, false);
+                    mProfile = prepareProfile(position, false);
                     mAdapter.setCurrentItem(idx);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -988,7 +986,7 @@ ConnectionFragment.class.getSimpleName());
             return;
         }
 
-        serversListView.setSelection(bussyChanal);
+        serversListView.setSelection(currentPosition);
         serversListView.performClick();
     }
 
@@ -1037,7 +1035,7 @@ ConnectionFragment.class.getSimpleName());
      * Maps a status string onto the UI. Terminal states reset the screen and then run a pending
      * logout or exit. Any other unknown string is shown on the current server's row.
      */
-    public void update(Object obj, int obj_id) {
+    public void update(Object state, int resId) {
 
         // Ignored until the fragment is attached and the server list is built.
         if (!isAdded()) return;
@@ -1045,7 +1043,7 @@ ConnectionFragment.class.getSimpleName());
         if (countries == null) return;
 
         // WAIT forces the "connecting" look, then checks the switch.
-        if (obj.equals("WAIT")) {
+        if (state.equals("WAIT")) {
             if (!switcher.isChecked()) {
                 set_switcher_off();
                 switcher.setChecked(true);
@@ -1060,20 +1058,20 @@ ConnectionFragment.class.getSimpleName());
 
         // NOPROCESS counts as terminal only after the user pressed disconnect (unchecked and
         // disabled) or while an exit or logout is pending.
-        if (obj.equals("DISCONNECTED") || obj.equals("LOGOUT") || obj.equals(VpnConstants.EXITING) || obj.equals("USER_VPN_PERMISSION_CANCELLED") ||
-                (obj.equals("NOPROCESS") && !switcher.isChecked() && !switcher.isEnabled()) || (
-                obj.equals("NOPROCESS") && (wait_exit || wait_logout)))
+        if (state.equals("DISCONNECTED") || state.equals("LOGOUT") || state.equals(VpnConstants.EXITING) || state.equals("USER_VPN_PERMISSION_CANCELLED") ||
+                (state.equals("NOPROCESS") && !switcher.isChecked() && !switcher.isEnabled()) || (
+                state.equals("NOPROCESS") && (wait_exit || wait_logout)))
         {
-            // If bussyChanal no longer fits the list, the update is dropped without resetting.
+            // If currentPosition no longer fits the list, the update is dropped without resetting.
             try {
-                countries.get(bussyChanal).put("default", "");
+                countries.get(currentPosition).put("default", "");
             } catch (IndexOutOfBoundsException e){
                 return;
             }
             reset_state();
             // Each pending action clears its flag and returns early, which skips the adapter
             // refresh.
-            if (obj.equals("LOGOUT")) {
+            if (state.equals("LOGOUT")) {
                 mParentActivity.vpnState = null;
                 mParentActivity.logout();
                 return;
@@ -1091,12 +1089,12 @@ ConnectionFragment.class.getSimpleName());
 
                 // The rate dialog counts sessions that moved more than one byte in each direction.
                 if (BigHolder.getInstance().can_rate_app && !pref.getBoolean("RATED", false)) {
-                    long a = VpnStatus.getByteCount()[0]; // rx_byte
-                    long b = VpnStatus.getByteCount()[1]; // tx_byte
-                    Log.i("rennono", "rx_bytes="+a+" tx_bytes="+b);
-                    if (a > 1 && b > 1) {
-                        int nosc = pref.getInt("NOSC", 0);
-                        Date dsfi;
+                    long rxBytes = VpnStatus.getByteCount()[0];
+                    long txBytes = VpnStatus.getByteCount()[1];
+                    Log.i("rennono", "rx_bytes="+rxBytes+" tx_bytes="+txBytes);
+                    if (rxBytes > 1 && txBytes > 1) {
+                        int sessionCount = pref.getInt("NOSC", 0);
+                        Date firstSessionDate;
 
                         // The first-session date is stored with Date.toString() and parsed back.
                         // If parsing fails, it is taken as now.
@@ -1104,34 +1102,34 @@ ConnectionFragment.class.getSimpleName());
                             pref.edit().putString("DSFI", (new Date()).toString()).commit();
                         }
 
-                        pref.edit().putInt("NOSC", nosc + 1).commit();
+                        pref.edit().putInt("NOSC", sessionCount + 1).commit();
 
-                        // nosc is read before the increment, so the dialog is first possible on
+                        // sessionCount is read before the increment, so the dialog is first possible on
                         // the fourth such session.
-                        if (nosc > 2) {
+                        if (sessionCount > 2) {
                             try {
-                                dsfi = new Date(pref.getString("DSFI", (new Date()).toString()));
+                                firstSessionDate = new Date(pref.getString("DSFI", (new Date()).toString()));
                             } catch (IllegalArgumentException e) {
-                                dsfi = new Date();
+                                firstSessionDate = new Date();
                             }
-                            Date datenow = new Date();
+                            Date now = new Date();
                             // This value is in minutes. The dialog needs more than 5 minutes since
                             // the first session.
-                            long msdiff = (datenow.getTime() - dsfi.getTime()) / 1000 / 60;
-                            if (msdiff > 5) {
+                            long minutesSinceFirst = (now.getTime() - firstSessionDate.getTime()) / 1000 / 60;
+                            if (minutesSinceFirst > 5) {
                                 mParentActivity.showRateAppDialog();
                             }
                         }
-                    } else if (a == 0 && b > 0) {
+                    } else if (rxBytes == 0 && txBytes > 0) {
                         pref.edit().putInt("NOSC", 0).commit();
                     }
                 }
             }
-        } else if(obj.equals("CONNECTED")) {
+        } else if(state.equals("CONNECTED")) {
             set_switcher_on();
             show_notification();
-        } else if(obj.equals(VpnConstants.EXITING)) {
-            countries.get(bussyChanal).put("default", "");
+        } else if(state.equals(VpnConstants.EXITING)) {
+            countries.get(currentPosition).put("default", "");
             switcher.setEnabled(true);
             serversListView.setEnabled(false);
             spinnerNavigator.setEnabled(false);
@@ -1139,22 +1137,22 @@ ConnectionFragment.class.getSimpleName());
             spinnerNavigator1.setEnabled(false);
             selectServerTitle.setText(getString(R.string.select_server_title));
             hide_notification();
-        } else if (obj.equals("NOPROCESS")) {
+        } else if (state.equals("NOPROCESS")) {
         } else {
-            // Any other string becomes the text of the current server's row. A positive obj_id
+            // Any other string becomes the text of the current server's row. A positive resId
             // replaces the title.
-            countries.get(bussyChanal).put("default", obj);
+            countries.get(currentPosition).put("default", state);
             selectServerTitle.setText(getString(R.string.select_server_title));
-            if (obj_id > 0)
-                selectServerTitle.setText(getString(obj_id));
+            if (resId > 0)
+                selectServerTitle.setText(getString(resId));
         }
 
         mAdapter.notifyDataSetChanged();
 
         // This message is shown once; clearing last_message stops it from being replayed on
         // restore.
-        if (obj_id == R.string.tun_open_error){
-            mParentActivity.showMessageDialog(1, "Failed to open tun interface. Please try to reboot (turn off and turn on) your phone.",
+        if (resId == R.string.tun_open_error){
+            mParentActivity.showMessageDialog(MessageFragment.TYPE_ERROR, "Failed to open tun interface. Please try to reboot (turn off and turn on) your phone.",
 getClass().getSimpleName());
             mParentActivity.vpnState = null;
         }
@@ -1175,7 +1173,7 @@ getClass().getSimpleName());
      * Matches the spinner listener: only position 1 is STEALTH.
      */
     public int get_vpn_type(){
-        return vpn_type.getSelectedItemPosition() != 1 ? OPENWEB : STEALTH;
+        return vpn_type.getSelectedItemPosition() != STEALTH ? OPENWEB : STEALTH;
     }
 
     /**
@@ -1193,11 +1191,11 @@ getClass().getSimpleName());
     }
 
     /**
-     * Returns null when there is no list or bussyChanal is out of range.
+     * Returns null when there is no list or currentPosition is out of range.
      */
     public String get_sid(){
-        if (bussyChanal < 0 || countries == null || bussyChanal >= countries.size()) return null;
-        int pos = (Integer) countries.get(bussyChanal).get("idx");
+        if (currentPosition < 0 || countries == null || currentPosition >= countries.size()) return null;
+        int pos = (Integer) countries.get(currentPosition).get("idx");
         return servers.get(pos).sid;
     }
 

@@ -91,11 +91,11 @@ public class InviteFriendsFragment extends BaseFragment {
 	 * always returns true.
 	 */
 	public boolean refreshMailList() {
-		EditText tempView;
+		EditText mailView;
 		int count = adapter.getCount();
 		for (int i = 0; i < count; i++) {
-			tempView = (EditText) friendsListView.getChildAt(i).findViewById(R.id.mail);
-			String mail = tempView.getText().toString();
+			mailView = (EditText) friendsListView.getChildAt(i).findViewById(R.id.mail);
+			String mail = mailView.getText().toString();
 			mails.get(i).put(MAIL_KEY, mail);
 		}
 		return true;
@@ -149,8 +149,8 @@ public class InviteFriendsFragment extends BaseFragment {
 	 * find() acts as a whole-string match here because the pattern is anchored. A null argument
 	 * throws from matcher().
 	 */
-	public static boolean validate(final String hex) {
-		Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(hex);
+	public static boolean validate(final String email) {
+		Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(email);
 		return matcher.find();
 	}
 

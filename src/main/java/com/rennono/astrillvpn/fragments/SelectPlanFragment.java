@@ -16,6 +16,7 @@ import com.rennono.astrillvpn.R;
 import com.rennono.astrillvpn.adapters.PlanAdapter;
 import com.rennono.astrillvpn.holders.BigHolder;
 import com.rennono.astrillvpn.holders.PlanHolder;
+import com.rennono.vpnservices.constants.ServerApiConst;
 import com.rennono.vpnservices.net.RestPostTask;
 import com.rennono.vpnservices.net.ServerApiHelper;
 import com.rennono.vpnservices.safetask.AbstractSafeAsyncTask;
@@ -31,7 +32,7 @@ public class SelectPlanFragment extends BaseFragment implements AbstractSafeAsyn
 	List<HashMap<String,Object>> plans;
 	List<PlanHolder> planList;
 	PlanAdapter adapter;
-	ListView serversListView;
+	ListView planListView;
 	TextView nextBtn;
 	TextView get_free_vpn_btn;
 	RelativeLayout vpn_free;
@@ -51,7 +52,7 @@ public class SelectPlanFragment extends BaseFragment implements AbstractSafeAsyn
 	public void updatePlanList() {
 		mParentActivity.showProgress();
 
-		new RestPostTask(32, mParentActivity.altHostIndex, this, mParentActivity.requestConfig, mParentActivity.preferences, mParentActivity)
+		new RestPostTask(ServerApiConst.AOSGETPLANS_ID, mParentActivity.altHostIndex, this, mParentActivity.requestConfig, mParentActivity.preferences, mParentActivity)
 		.execute(ServerApiHelper.getInstance(mParentActivity).getGetPlansRequestParams(mParentActivity.getUsername(), mParentActivity.getPassword()));		
 	}
 
@@ -63,7 +64,7 @@ public class SelectPlanFragment extends BaseFragment implements AbstractSafeAsyn
 	
 	@Override
 	protected void initViews() {
-		serversListView = (ListView) mView.findViewById(R.id.plan_list);
+		planListView = (ListView) mView.findViewById(R.id.plan_list);
 		nextBtn = (TextView) mView.findViewById(R.id.navigation_button);
 		get_free_vpn_btn = (TextView) mView.findViewById(R.id.get_free_vpn_btn);
 		vpn_free = (RelativeLayout) mView.findViewById(R.id.vpn_free);
@@ -88,8 +89,8 @@ if(count > 0)
 else vpn_free.setVisibility(View.GONE);
 		String[] from = new String[] {"title", "price", "price_mon"};
 		adapter = new PlanAdapter(getActivity().getBaseContext(), plans, R.layout.plan_item, from, new int[] {R.id.text1, R.id.price, R.id.price_mon});
-		serversListView.setAdapter(adapter);
-		serversListView.performItemClick(adapter.getView(0, null, serversListView), 0, adapter.getItemId(0));
+		planListView.setAdapter(adapter);
+		planListView.performItemClick(adapter.getView(0, null, planListView), 0, adapter.getItemId(0));
 		ItemClick(0);
 	}
 
@@ -103,7 +104,7 @@ else vpn_free.setVisibility(View.GONE);
 
 	@Override
 	protected void setListeners() {
-		serversListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		planListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             	ItemClick(position);
@@ -132,9 +133,9 @@ else vpn_free.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void done(int iTask, Object result) {
+	public void done(int requestId, Object result) {
 		mParentActivity.hideProgress();
-		if(iTask == 32) {
+		if(requestId == ServerApiConst.AOSGETPLANS_ID) {
 			BigHolder.getInstance().parsePlans(result.toString());
 		}
 	}

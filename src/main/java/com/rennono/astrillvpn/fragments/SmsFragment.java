@@ -60,7 +60,7 @@ public class SmsFragment extends BaseFragment {
                 // An empty field shows a message and does not submit. Any other text, even
                 // whitespace, is passed on unchanged.
                 if (code.isEmpty()) {
-                    mParentActivity.showError(0, getString(R.string.code_empty));
+                    mParentActivity.showError(MessageFragment.TYPE_INFO, getString(R.string.code_empty));
                 } else {
                     mParentActivity.handleAction(64, code);
                 }
