@@ -232,11 +232,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
 
         public ViewHolder(View view, int iconSize) {
             super(view);
-            tvAppLabel = (TextView) view.findViewById(R.id.app_item_text);
-            ivAppIcon = (ImageView) view.findViewById(R.id.app_item_image);
+            tvAppLabel = view.findViewById(R.id.app_item_text);
+            ivAppIcon = view.findViewById(R.id.app_item_image);
             // The icon height matches the launcher's large icon size.
             ivAppIcon.getLayoutParams().height = iconSize;
-            sw = (ConnectCheckBox) view.findViewById(R.id.app_item_sw);
+            sw = view.findViewById(R.id.app_item_sw);
         }
     }
 

@@ -114,10 +114,10 @@ public class CountriesAdapter extends BaseAdapter {
 
     private ViewHolder fillHolder(View v) {
         ViewHolder holder = new ViewHolder();
-        holder.mFlagImageView = (ImageView) v.findViewById(R.id.flag);
-        holder.mStarImageView = (ImageView) v.findViewById(R.id.star);
-        holder.mNameTextView = (TextView) v.findViewById(R.id.country_name);
-        holder.mStatusTextView = (TextView) v.findViewById(R.id.default_status);
+        holder.mFlagImageView = v.findViewById(R.id.flag);
+        holder.mStarImageView = v.findViewById(R.id.star);
+        holder.mNameTextView = v.findViewById(R.id.country_name);
+        holder.mStatusTextView = v.findViewById(R.id.default_status);
         return holder;
     }
 }

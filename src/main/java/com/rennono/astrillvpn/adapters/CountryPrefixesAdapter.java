@@ -145,8 +145,8 @@ public class CountryPrefixesAdapter extends BaseAdapter {
 
     private ViewHolder fillHolder(View v) {
         ViewHolder holder = new ViewHolder();
-        holder.NameView = (TextView) v.findViewById(R.id.country_name);
-        holder.PrefixView = (TextView) v.findViewById(R.id.prefix);
+        holder.NameView = v.findViewById(R.id.country_name);
+        holder.PrefixView = v.findViewById(R.id.prefix);
         return holder;
     }
 }

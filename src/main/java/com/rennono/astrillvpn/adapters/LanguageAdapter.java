@@ -79,8 +79,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            label = (TextView) view.findViewById(R.id.label);
-            image = (ImageView) view.findViewById(R.id.image);
+            label = view.findViewById(R.id.label);
+            image = view.findViewById(R.id.image);
         }
     }
 

@@ -31,9 +31,9 @@ public class PlanAdapter extends SimpleAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
 
-        CheckedTextView planName = (CheckedTextView) view.findViewById(R.id.text1);
-        TextView planPrice = (TextView) view.findViewById(R.id.price);
-        TextView planPriceMon = (TextView) view.findViewById(R.id.price_mon);
+        CheckedTextView planName = view.findViewById(R.id.text1);
+        TextView planPrice = view.findViewById(R.id.price);
+        TextView planPriceMon = view.findViewById(R.id.price_mon);
 
         if (position == mCurrentPosition) {
             planName.setTextColor(Color.WHITE);

@@ -46,7 +46,7 @@ public class BatteryDialog extends DialogFragment implements
 		View dialogView = inflater
 				.inflate(R.layout.battery_dialog, null);
 
-		dont_ask = (CheckBox) dialogView.findViewById(R.id.dont_ask);
+		dont_ask = dialogView.findViewById(R.id.dont_ask);
          // The system recreates the fragment with the no-argument constructor, which leaves the
          // activity null; it is the activity the fragment is attached to.
          if(mParentActivity==null)mParentActivity = (LogicCoreActivity) getActivity();

@@ -86,7 +86,7 @@ public class OpenwebOptionsDialog extends DialogFragment implements
 			}
 		}
 		
-		Spinner spin_port_list = (Spinner) dialogView.findViewById(R.id.port_list);
+		Spinner spin_port_list = dialogView.findViewById(R.id.port_list);
 		spin_port_list.setAdapter(arrayAdapter);
 		spin_port_list.setSelection(select_index);
 		
@@ -105,7 +105,7 @@ public class OpenwebOptionsDialog extends DialogFragment implements
 					}
 				});
 
-		CheckBox smart_mode = (CheckBox) dialogView.findViewById(R.id.smart_mode);
+		CheckBox smart_mode = dialogView.findViewById(R.id.smart_mode);
 		if (BigHolder.getInstance().smart) {
 			smart_mode.setVisibility(View.VISIBLE);
 			// smart stays -1 until the user toggles the box, and in that case saveAll leaves

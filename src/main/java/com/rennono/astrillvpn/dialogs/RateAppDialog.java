@@ -70,7 +70,7 @@ public class RateAppDialog extends DialogFragment implements
 				R.layout.rate_app_content, null);
 
 	
-	ratingBar = (CustomRatingBar) dialogView.findViewById(
+	ratingBar = dialogView.findViewById(
 		R.id.ratingBar);
 	ratingBar.setOnScoreChanged(new CustomRatingBar.IRatingBarCallbacks()
 	{
@@ -141,8 +141,8 @@ public class RateAppDialog extends DialogFragment implements
 		View dialogView = inflater.inflate(
 				R.layout.rate_app2_content, null);
 		
-		feedback = (EditText) dialogView.findViewById(R.id.editText);
-		ratingBar = (CustomRatingBar) dialogView.findViewById(R.id.ratingBar);
+		feedback = dialogView.findViewById(R.id.editText);
+		ratingBar = dialogView.findViewById(R.id.ratingBar);
 		// A zero score becomes 1, and the bar is preset one star higher, capped at 5. For example,
 		// 1 becomes 2, 3 becomes 4, and 4 becomes 5.
 		if(mRating==0) mRating = 1;

@@ -60,7 +60,7 @@ public class UpgradeDialog extends DialogFragment implements
 		View dialogView = inflater.inflate(
 				R.layout.upgrade_content, null);
 
-	TextView linkMessage = ((TextView) dialogView.findViewById(R.id.message2)) ;
+	TextView linkMessage = dialogView.findViewById(R.id.message2) ;
 		
 	// Without a download link, the second message line is hidden.
 	if(BigHolder.getInstance().latest_version_link==null) linkMessage.setVisibility(View.GONE);

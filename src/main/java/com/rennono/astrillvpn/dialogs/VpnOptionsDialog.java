@@ -79,7 +79,7 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
 
         SharedPreferences settings = getActivity().getSharedPreferences("VPNServices_App_Defaults", Context.MODE_PRIVATE);
         View v = getActivity().getLayoutInflater().inflate(R.layout.vpn_options_dialog_body, null);
-        final Spinner spinner = (Spinner) v.findViewById(R.id.mode_list);
+        final Spinner spinner = v.findViewById(R.id.mode_list);
         choices = new ArrayList<String>();
         adapterList = new ArrayAdapter<String>(getActivity ()
                 , android.R.layout.simple_spinner_dropdown_item
@@ -119,7 +119,7 @@ public class VpnOptionsDialog extends DialogFragment implements View.OnClickList
             }
         });
 
-        final Spinner connectionPortSpinner = (Spinner) v.findViewById(R.id.version_list);
+        final Spinner connectionPortSpinner = v.findViewById(R.id.version_list);
         choices = new ArrayList<String>();
         adapterList = new ArrayAdapter<String>(getActivity()
                 , android.R.layout.simple_spinner_dropdown_item

@@ -52,8 +52,8 @@ public class AccountExpiredFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        messageTextView = (TextView) mView.findViewById(R.id.message);
-        btnNext = (TextView) mView.findViewById(R.id.navigation_button);
+        messageTextView = mView.findViewById(R.id.message);
+        btnNext = mView.findViewById(R.id.navigation_button);
 
         super.initViews();
     }

@@ -65,12 +65,12 @@ public class AppFilterFragment extends BaseFragment implements AbstractSafeAsync
 
     @Override
     protected void initViews() {
-        app_list = (RecyclerView) mView.findViewById(R.id.app_list);
+        app_list = mView.findViewById(R.id.app_list);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mParentActivity);
         app_list.setLayoutManager(mLayoutManager);
-        main_layout = (RelativeLayout) mView.findViewById(R.id.main_layout);
-        progressBar = (ProgressBar) mView.findViewById(R.id.progressBar);
-        mode = (Spinner)mView.findViewById(R.id.mode);
+        main_layout = mView.findViewById(R.id.main_layout);
+        progressBar = mView.findViewById(R.id.progressBar);
+        mode = mView.findViewById(R.id.mode);
         // The saved mode selects the starting entry. That first selection calls onItemSelected
         // with the stored value, which shows or hides the list without marking a change.
         mode.setSelection(mParentActivity.preferences.getInt("app_filter_mode", 0));
@@ -97,7 +97,7 @@ public class AppFilterFragment extends BaseFragment implements AbstractSafeAsync
             }
         });
 
-        TextView button = (TextView) mView.findViewById(R.id.button);
+        TextView button = mView.findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){

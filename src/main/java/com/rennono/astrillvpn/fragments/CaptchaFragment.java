@@ -42,10 +42,10 @@ public class CaptchaFragment extends BaseFragment {
 
 	@Override
 	protected void initViews() {
-		captchaText = (TextView) mView.findViewById(R.id.captcha_text);
-		errorText = (TextView) mView.findViewById(R.id.error);
-		answer = (EditText) mView.findViewById(R.id.answer);
-		next = (TextView) mView.findViewById(R.id.navigation_btn_next);
+		captchaText = mView.findViewById(R.id.captcha_text);
+		errorText = mView.findViewById(R.id.error);
+		answer = mView.findViewById(R.id.answer);
+		next = mView.findViewById(R.id.navigation_btn_next);
 		super.initViews();
 	}
 

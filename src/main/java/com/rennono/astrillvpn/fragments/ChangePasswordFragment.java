@@ -41,11 +41,11 @@ public class ChangePasswordFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        old_password = (EditText) mView.findViewById(R.id.old_password);
-        password1 = (EditText) mView.findViewById(R.id.password);
-        password2 = (EditText) mView.findViewById(R.id.retype_pass);
-        submit = (TextView) mView.findViewById(R.id.submit);
-        comment = (TextView) mView.findViewById(R.id.comment);
+        old_password = mView.findViewById(R.id.old_password);
+        password1 = mView.findViewById(R.id.password);
+        password2 = mView.findViewById(R.id.retype_pass);
+        submit = mView.findViewById(R.id.submit);
+        comment = mView.findViewById(R.id.comment);
         // The new password fills both fields, so a restored pair starts out matching.
         old_password.setText(old);
         password1.setText(pass);

@@ -261,25 +261,25 @@ ConnectionFragment.class.getSimpleName());
     protected void initViews() {
         fragment = this;
 
-        serversListView = (Spinner) mView.findViewById(R.id.server_list);
-        switcher = (ConnectCheckBox) mView.findViewById(R.id.connect_switch);
-        vpn_type = (Spinner) mView.findViewById(R.id.vpn_type);
-        inviteFriendsButton = (TextView) mView.findViewById(R.id.navigation_button);
-        spinnerNavigator = (ImageView) mView.findViewById(R.id.spinner_navigator);
-        spinnerNavigator1 = (ImageView) mView.findViewById(R.id.spinner_navigator1);
-        facebookConnection = (ImageView) mView.findViewById(R.id.im_facebook);
-        twitterConnection = (ImageView) mView.findViewById(R.id.im_twitter);
-        bloggerConnection = (ImageView) mView.findViewById(R.id.im_blogger);
-        expiryTextView = (TextView) mView.findViewById(R.id.expiry);
-        selectServerTitle = (TextView) mView.findViewById(R.id.select_server_title);
+        serversListView = mView.findViewById(R.id.server_list);
+        switcher = mView.findViewById(R.id.connect_switch);
+        vpn_type = mView.findViewById(R.id.vpn_type);
+        inviteFriendsButton = mView.findViewById(R.id.navigation_button);
+        spinnerNavigator = mView.findViewById(R.id.spinner_navigator);
+        spinnerNavigator1 = mView.findViewById(R.id.spinner_navigator1);
+        facebookConnection = mView.findViewById(R.id.im_facebook);
+        twitterConnection = mView.findViewById(R.id.im_twitter);
+        bloggerConnection = mView.findViewById(R.id.im_blogger);
+        expiryTextView = mView.findViewById(R.id.expiry);
+        selectServerTitle = mView.findViewById(R.id.select_server_title);
 
-        comment = (RelativeLayout) mView.findViewById(R.id.comment);
-        smart_mode_layout = (RelativeLayout) mView.findViewById(R.id.smart_mode_layout);
-        smart_mode = (CheckBox) mView.findViewById(R.id.smart_mode);
-        smart_mode_info = (ImageView) mView.findViewById(R.id.smart_mode_info);
-        expire_layout = (RelativeLayout) mView.findViewById(R.id.expire_layout);
-        upgrade_btn = (TextView) mView.findViewById(R.id.upgrade_button);
-        vpn_type_layout = (RelativeLayout) mView.findViewById(R.id.vpn_type_layout);
+        comment = mView.findViewById(R.id.comment);
+        smart_mode_layout = mView.findViewById(R.id.smart_mode_layout);
+        smart_mode = mView.findViewById(R.id.smart_mode);
+        smart_mode_info = mView.findViewById(R.id.smart_mode_info);
+        expire_layout = mView.findViewById(R.id.expire_layout);
+        upgrade_btn = mView.findViewById(R.id.upgrade_button);
+        vpn_type_layout = mView.findViewById(R.id.vpn_type_layout);
 
         switcher.setMaxWidth(300.0);
         super.initViews();

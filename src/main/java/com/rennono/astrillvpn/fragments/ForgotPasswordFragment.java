@@ -31,9 +31,9 @@ public class ForgotPasswordFragment extends BaseFragment {
 
 	@Override
 	protected void initViews() {
-		back = (TextView) mView.findViewById(R.id.navigation_btn_back);
-		next = (TextView) mView.findViewById(R.id.navigation_btn_next);
-		emailField = (EditText) mView.findViewById(R.id.mail_field);
+		back = mView.findViewById(R.id.navigation_btn_back);
+		next = mView.findViewById(R.id.navigation_btn_next);
+		emailField = mView.findViewById(R.id.mail_field);
 		super.initViews();
 	}
 

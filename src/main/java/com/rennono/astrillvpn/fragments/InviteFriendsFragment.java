@@ -52,11 +52,11 @@ public class InviteFriendsFragment extends BaseFragment {
 
 	@Override
 	protected void initViews() {
-		friendsListView = (ListView) mView.findViewById(R.id.friend_list);
-		back = (TextView) mView.findViewById(R.id.navigation_btn_back);
-		next = (TextView) mView.findViewById(R.id.navigation_btn_next);
+		friendsListView = mView.findViewById(R.id.friend_list);
+		back = mView.findViewById(R.id.navigation_btn_back);
+		next = mView.findViewById(R.id.navigation_btn_next);
 		super.initViews();
-		TextView inviteFriendsText = (TextView) mView
+		TextView inviteFriendsText = mView
 				.findViewById(R.id.invite_friends_text);
 		inviteFriendsText.setText(
 				Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(
@@ -94,7 +94,7 @@ public class InviteFriendsFragment extends BaseFragment {
 		EditText mailView;
 		int count = adapter.getCount();
 		for (int i = 0; i < count; i++) {
-			mailView = (EditText) friendsListView.getChildAt(i).findViewById(R.id.mail);
+			mailView = friendsListView.getChildAt(i).findViewById(R.id.mail);
 			String mail = mailView.getText().toString();
 			mails.get(i).put(MAIL_KEY, mail);
 		}

@@ -78,10 +78,10 @@ public class LanguageFragment extends BaseFragment implements
 
 	@Override
 	protected void initViews() {
-		lang_list = (RadioGroup) mView.findViewById(R.id.lang_list);
-		main_layout = (RelativeLayout) mView.findViewById(R.id.main_layout);
-		progressBar = (ProgressBar) mView.findViewById(R.id.progressBar);
-		btn = (TextView) mView.findViewById(R.id.btn);
+		lang_list = mView.findViewById(R.id.lang_list);
+		main_layout = mView.findViewById(R.id.main_layout);
+		progressBar = mView.findViewById(R.id.progressBar);
+		btn = mView.findViewById(R.id.btn);
 		super.initViews();
 		task = new LanguageLoader(1, this);
 		task.execute();

@@ -24,7 +24,7 @@ public class LogFragment extends BaseFragment implements VpnStatus.LogListener {
 
 	@Override
 	protected void initViews() {
-		logText = (TextView) mView.findViewById(R.id.log_text);
+		logText = mView.findViewById(R.id.log_text);
 		super.initViews();
 	}
 

@@ -60,19 +60,19 @@ public class LoginFragment extends BaseFragment{
 
 	@Override
 	protected void initViews() {
-		usernameField = (EditText) mView.findViewById(R.id.usernameField);
-		passwordField = (EditText) mView.findViewById(R.id.passwordField);
-		registerAccount = (TextView) mView.findViewById(R.id.register_account);
-		forgotPassword = (TextView) mView.findViewById(R.id.forgot_password);
-		loginButton = (TextView) mView.findViewById(R.id.loginButton);
-		facebookConnection=(ImageView)  mView.findViewById(R.id.im_facebock);
-		twitterConnection=(ImageView)mView.findViewById(R.id.im_twitter);
-		bloggerConnection=(ImageView)mView.findViewById(R.id.im_blogger);
-		rememberCheckBox=(CheckBox)mView.findViewById(R.id.checkBoxRememberPass);
+		usernameField = mView.findViewById(R.id.usernameField);
+		passwordField = mView.findViewById(R.id.passwordField);
+		registerAccount = mView.findViewById(R.id.register_account);
+		forgotPassword = mView.findViewById(R.id.forgot_password);
+		loginButton = mView.findViewById(R.id.loginButton);
+		facebookConnection=mView.findViewById(R.id.im_facebock);
+		twitterConnection=mView.findViewById(R.id.im_twitter);
+		bloggerConnection=mView.findViewById(R.id.im_blogger);
+		rememberCheckBox=mView.findViewById(R.id.checkBoxRememberPass);
 		settings = getActivity().getSharedPreferences("VPNServices_App_Defaults", 0);
 		needToRemember=settings.getBoolean("remember", true);
 		rememberCheckBox.setChecked(needToRemember);
-		logo = (ImageView) mView.findViewById(R.id.rennono_logo1);
+		logo = mView.findViewById(R.id.rennono_logo1);
 	}
 
 	@Override

@@ -69,9 +69,9 @@ public class MessageFragment extends BaseFragment {
 
 	@Override
 	protected void initViews() {
-		title = (TextView) mView.findViewById(R.id.title);
-		messageTextView = (TextView) mView.findViewById(R.id.message);
-		btnNext = (TextView) mView.findViewById(R.id.navigation_button);
+		title = mView.findViewById(R.id.title);
+		messageTextView = mView.findViewById(R.id.message);
+		btnNext = mView.findViewById(R.id.navigation_button);
 		messageTextView.setMovementMethod(new ScrollingMovementMethod());
 		super.initViews();
 	}

@@ -29,10 +29,10 @@ public class PhoneFragment extends BaseFragment {
 
 	@Override
 	protected void initViews() {
-		phoneField = (EditText) mView.findViewById(R.id.phone_number);
-		prefix = (Spinner) mView.findViewById(R.id.spinner);
-		back = (TextView) mView.findViewById(R.id.navigation_btn_back);
-		next = (TextView) mView.findViewById(R.id.navigation_btn_next);
+		phoneField = mView.findViewById(R.id.phone_number);
+		prefix = mView.findViewById(R.id.spinner);
+		back = mView.findViewById(R.id.navigation_btn_back);
+		next = mView.findViewById(R.id.navigation_btn_next);
 		prefix.setAdapter(new CountryPrefixesAdapter(mParentActivity));
 		super.initViews();
 	}

@@ -28,7 +28,7 @@ public class ProfileInstallationFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.profile_installation, null);
 		((TextView) view.findViewById(R.id.message)).setText(mCurrentMessage);
-		((TextView) view.findViewById(R.id.navigation_button)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.navigation_button).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

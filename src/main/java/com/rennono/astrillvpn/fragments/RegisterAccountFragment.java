@@ -30,11 +30,11 @@ public class RegisterAccountFragment extends BaseFragment {
 
 	@Override
 	protected void initViews() {
-		emailField = (EditText) mView.findViewById(R.id.mail_field);
-		passwordField = (EditText) mView.findViewById(R.id.password);
-		retypePasswordField = (EditText) mView.findViewById(R.id.retype_pass);
-		back = (TextView) mView.findViewById(R.id.navigation_btn_back);
-		next = (TextView) mView.findViewById(R.id.navigation_btn_next);
+		emailField = mView.findViewById(R.id.mail_field);
+		passwordField = mView.findViewById(R.id.password);
+		retypePasswordField = mView.findViewById(R.id.retype_pass);
+		back = mView.findViewById(R.id.navigation_btn_back);
+		next = mView.findViewById(R.id.navigation_btn_next);
 	}
 
 	@Override

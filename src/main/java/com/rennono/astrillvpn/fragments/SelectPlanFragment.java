@@ -64,11 +64,11 @@ public class SelectPlanFragment extends BaseFragment implements AbstractSafeAsyn
 	
 	@Override
 	protected void initViews() {
-		planListView = (ListView) mView.findViewById(R.id.plan_list);
-		nextBtn = (TextView) mView.findViewById(R.id.navigation_button);
-		get_free_vpn_btn = (TextView) mView.findViewById(R.id.get_free_vpn_btn);
-		vpn_free = (RelativeLayout) mView.findViewById(R.id.vpn_free);
-		logo = (ImageView) mView.findViewById(R.id.logo);
+		planListView = mView.findViewById(R.id.plan_list);
+		nextBtn = mView.findViewById(R.id.navigation_button);
+		get_free_vpn_btn = mView.findViewById(R.id.get_free_vpn_btn);
+		vpn_free = mView.findViewById(R.id.vpn_free);
+		logo = mView.findViewById(R.id.logo);
 	}
 
 	@Override

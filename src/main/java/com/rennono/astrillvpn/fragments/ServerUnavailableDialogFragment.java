@@ -46,7 +46,7 @@ public class ServerUnavailableDialogFragment extends DialogFragment {
         dialog.setCanceledOnTouchOutside(false);
 
         mMsg = getArguments().getString("msg");
-        TextView tv = (TextView) rootView.findViewById(R.id.dial_server_unavailable_tv);
+        TextView tv = rootView.findViewById(R.id.dial_server_unavailable_tv);
         tv.setText(mMsg);
 
         rootView.findViewById(R.id.dial_server_unavailable_ok_btn).setOnClickListener(new View

@@ -41,7 +41,7 @@ public class SettingsFragment extends BaseFragment {
 	@Override
 	protected void initViews() {
 		// setListeners() and fill() both use settingsList, so it is looked up first.
-		settingsList = (ListView) mView.findViewById(R.id.settingsListView);
+		settingsList = mView.findViewById(R.id.settingsListView);
 		super.initViews();
 	}
 	

@@ -36,9 +36,9 @@ public class SmsFragment extends BaseFragment {
     protected void initViews() {
         // Looked up before super.initViews() because setListeners() attaches handlers to back and
         // next.
-        smsCodeField = (EditText) mView.findViewById(R.id.sms_code);
-        back = (TextView) mView.findViewById(R.id.navigation_btn_back);
-        next = (TextView) mView.findViewById(R.id.navigation_btn_next);
+        smsCodeField = mView.findViewById(R.id.sms_code);
+        back = mView.findViewById(R.id.navigation_btn_back);
+        next = mView.findViewById(R.id.navigation_btn_next);
 
         super.initViews();
     }
