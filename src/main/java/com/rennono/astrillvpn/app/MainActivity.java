@@ -248,14 +248,13 @@ public class MainActivity extends BaseActivity implements ComponentManager {
                 Log.e("vpnapp", "[" + type.simpleName() + "] VPN permission granted but pending profile was lost; connect dropped");
             } catch (RuntimeException unused) {
             }
-            Object toasts = Toasts.INSTANCE;
             String message = getString(R.string.failed_to_start_service);
             Toasts.show(message);
             return;
         }
 
-        VpnConnector connectInitializer = (VpnConnector) ((AppComponentImpl) getAppComponent()).singleton.vpnConnectorProvider.get();
-        connectInitializer.getClass();
+        VpnConnector connector = (VpnConnector) ((AppComponentImpl) getAppComponent()).singleton.vpnConnectorProvider.get();
+        connector.getClass();
         SystemClock.elapsedRealtime();
         Classes.kotlinClass(VpnConnector.class);
         ActivityUtils.ensureNotificationChannels(this);
@@ -292,7 +291,7 @@ public class MainActivity extends BaseActivity implements ComponentManager {
         Classes.kotlinClass(VpnConnector.class);
         SystemClock.elapsedRealtime();
 
-        if (!connectInitializer.prepareConnect(pending, this)) {
+        if (!connector.prepareConnect(pending, this)) {
             TypeInfo type = Classes.kotlinClass(VpnConnector.class);
             try {
                 Log.e("vpnapp", "[" + type.simpleName() + "] connect: failed to prepare connect data");
@@ -306,7 +305,7 @@ public class MainActivity extends BaseActivity implements ComponentManager {
             }
             return;
         }
-        connectInitializer.starter.start(pending);
+        connector.starter.start(pending);
         Classes.kotlinClass(VpnConnector.class);
     }
 
@@ -342,9 +341,8 @@ public class MainActivity extends BaseActivity implements ComponentManager {
                 // No activity can handle the consent intent, so the profile is dropped here;
                 // otherwise a later unrelated result could connect it.
                 this.pendingVpnProfile = null;
-                Object toasts = Toasts.INSTANCE;
-                String message2 = getString(R.string.no_vpn_support_image);
-                Toasts.show(message2);
+                String message = getString(R.string.no_vpn_support_image);
+                Toasts.show(message);
                 return;
             }
         }
@@ -378,15 +376,15 @@ public class MainActivity extends BaseActivity implements ComponentManager {
             return;
         }
 
-        ExtrasHolder stateRegistry = ((RetainedViewModel) provider.getViewModel(vmType,
+        ExtrasHolder extrasHolder = ((RetainedViewModel) provider.getViewModel(vmType,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + vmKey)).extrasHolder;
-        componentObj.extrasHolder = stateRegistry;
+        componentObj.extrasHolder = extrasHolder;
 
         // Hand over the creation extras if none are set yet
-        if (stateRegistry.extras == null) {
+        if (extrasHolder.extras == null) {
             ExtrasData extras = componentObj.activity.getCreationExtras();
-            if (stateRegistry.extrasAllowed) {
-                stateRegistry.extras = extras;
+            if (extrasHolder.extrasAllowed) {
+                extrasHolder.extras = extras;
             } else {
                 Errors.throwIllegalState("setExtras should only be called for an Activity that extends ComponentActivity");
             }
@@ -535,11 +533,11 @@ public class MainActivity extends BaseActivity implements ComponentManager {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ExtrasHolder stateRegistry = getComponent().extrasHolder;
+        ExtrasHolder extrasHolder = getComponent().extrasHolder;
         // Releases the creation extras held by the retained holder, which outlives this activity
         // instance.
-        if (stateRegistry != null) {
-            stateRegistry.extras = null;
+        if (extrasHolder != null) {
+            extrasHolder.extras = null;
         }
 
     }
@@ -593,30 +591,30 @@ public class MainActivity extends BaseActivity implements ComponentManager {
 
         // Restore Main Activity screen state.
         MainViewModel vm = getMainViewModel();
-        Destination remember = (Destination) ((StateFlowImpl) getNav3Controller().currentDestination).getValue();
+        Destination current = (Destination) ((StateFlowImpl) getNav3Controller().currentDestination).getValue();
         boolean authInProgressForRestore = ((MainUiState) getMainViewModel().uiState.getValue()).authInProgress;
 
         // Leaves navigation untouched while authentication is pending, or while an auth flow is
         // running on the login screen.
-        if (vm.authState.isPending() || (authInProgressForRestore && remember.equals(LoginDestination.INSTANCE))) {
+        if (vm.authState.isPending() || (authInProgressForRestore && current.equals(LoginDestination.INSTANCE))) {
             return;
         }
         // Top-level destinations keep their own state across a background/resume.
         boolean keepCurrentDestination =
-                remember.equals(HomeDestination.INSTANCE)
-                || remember.equals(SettingsDestination.INSTANCE)
-                || remember.equals(AccountDestination.INSTANCE)
-                || remember.equals(LogsDestination.INSTANCE)
-                || remember.equals(SupportDestination.INSTANCE)
-                || (remember instanceof ServerDetailsDestination)
-                || remember.equals(AboutDestination.INSTANCE)
-                || remember.equals(SplitTunnelDestination.INSTANCE)
-                || remember.equals(AppearanceDestination.INSTANCE)
-                || (remember instanceof WebPageDestination);
+                current.equals(HomeDestination.INSTANCE)
+                || current.equals(SettingsDestination.INSTANCE)
+                || current.equals(AccountDestination.INSTANCE)
+                || current.equals(LogsDestination.INSTANCE)
+                || current.equals(SupportDestination.INSTANCE)
+                || (current instanceof ServerDetailsDestination)
+                || current.equals(AboutDestination.INSTANCE)
+                || current.equals(SplitTunnelDestination.INSTANCE)
+                || current.equals(AppearanceDestination.INSTANCE)
+                || (current instanceof WebPageDestination);
 
         // The login screen, and any destination not in the list above, such as a server picker, is
         // reset after resume. Listed destinations are left as they were.
-        if (remember.equals(LoginDestination.INSTANCE) || !keepCurrentDestination) {
+        if (current.equals(LoginDestination.INSTANCE) || !keepCurrentDestination) {
             vm.events.send(NavigationEvent.RESET);
         }
     }

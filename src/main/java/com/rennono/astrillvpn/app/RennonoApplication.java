@@ -2,6 +2,7 @@ package com.rennono.astrillvpn.app;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -118,7 +119,7 @@ public final class RennonoApplication extends Application implements ComponentHo
                 // The cleanup runs synchronously and before the migration thread starts. Its
                 // cross-process phase removes auto_start_enabled, so running it afterwards would
                 // wipe a freshly migrated value.
-                runIssue18Cleanup();
+                runLegacyDataCleanup();
                 Thread migrationThread = new Thread(new AppTask(this, (byte) 0),
                         "rennono-auto-start-migration");
                 // As a daemon thread it does not hold up VM shutdown. The same applies to the
@@ -128,9 +129,9 @@ public final class RennonoApplication extends Application implements ComponentHo
             }
 
             StartupInitializer.initialize(this);
-            ContextPreloader dreThread = ContextPreloader.INSTANCE;
+            ContextPreloader preloader = ContextPreloader.INSTANCE;
             ContextPreloader.appContext = getApplicationContext();
-            dreThread.preload();
+            preloader.preload();
 
             // Setting the flag is idempotent and happens under the shared lock, so concurrent
             // callers agree on it.
@@ -140,9 +141,9 @@ public final class RennonoApplication extends Application implements ComponentHo
                 }
             }
 
-            Thread encThread = new Thread(new AppTask(this, (byte) 1), "rennono-deviceinfo");
-            encThread.setDaemon(true);
-            encThread.start();
+            Thread deviceInfoThread = new Thread(new AppTask(this, (byte) 1), "rennono-deviceinfo");
+            deviceInfoThread.setDaemon(true);
+            deviceInfoThread.start();
 
             if (process == null
                     || Equality.areEqual(getPackageName(), process))
@@ -195,14 +196,14 @@ public final class RennonoApplication extends Application implements ComponentHo
             // tproxy context: 1 in the main process, 2 in any other process.
             int tproxyContext = isMainProcess ? 1 : 2;
 
-            TproxyState tldm = (TproxyState) ((AppComponentImpl) EntryPointAccessor.get(this,
+            TproxyState tproxyState = (TproxyState) ((AppComponentImpl) EntryPointAccessor.get(this,
                     TproxyStateEntryPoint.class)).tproxyStateProvider.get();
             // Path and mode are applied only while the state is uninitialized. After
             // initialization these writes are ignored.
-            synchronized (tldm.lock) {
-                if (!tldm.initialized) {
-                    tldm.path = tpFilePath;
-                    tldm.mode = tproxyContext;
+            synchronized (tproxyState.lock) {
+                if (!tproxyState.initialized) {
+                    tproxyState.path = tpFilePath;
+                    tproxyState.mode = tproxyContext;
                 }
             }
 
@@ -216,7 +217,6 @@ public final class RennonoApplication extends Application implements ComponentHo
                 vpnGwPinger = null;
             }
 
-            final int initContext = tproxyContext;
             final InitLogger initLogger;
             if (isMainProcess) {
                 initLogger = (InitLogger) ((AppComponentImpl) EntryPointAccessor.get(this,
@@ -225,7 +225,7 @@ public final class RennonoApplication extends Application implements ComponentHo
                 initLogger = null;
             }
             // Tproxy state initialization runs off the main thread.
-            Thread dbInitThread = new Thread(new TproxyInitTask(tldm, initContext, vpnGwPinger, initLogger, this), "rennono-tproxy-init");
+            Thread dbInitThread = new Thread(new TproxyInitTask(tproxyState, tproxyContext, vpnGwPinger, initLogger, this), "rennono-tproxy-init");
             dbInitThread.setDaemon(true);
             dbInitThread.start();
 
@@ -269,8 +269,6 @@ public final class RennonoApplication extends Application implements ComponentHo
 
         TagLog.log(RennonoApplication.class);
 
-        Object lock = CrossProcessStateStore.LOCK;
-
         CrossProcessStateStore crossProcessStateStore = CrossProcessStateStores.get(this);
 
         try {
@@ -300,7 +298,7 @@ public final class RennonoApplication extends Application implements ComponentHo
      * One-time cleanup of legacy files, legacy preference files and stored
      * cross-process state keys. Each phase is marked done separately.
      */
-    public final void runIssue18Cleanup()
+    public final void runLegacyDataCleanup()
     {
         // The overall done flag is set only once all three phase flags are set. Phases that are
         // unfinished or failed are retried on the next launch.
@@ -413,7 +411,6 @@ public final class RennonoApplication extends Application implements ComponentHo
         // Cross-process state phase: clears the stored state keys under the file lock
         if (!migrationPrefs.getBoolean("issue_18_cross_state_done", false)) {
             boolean cleared = false;
-            Object lock = CrossProcessStateStore.LOCK;
             CrossProcessStateStore crossProcessStateStore = CrossProcessStateStores.get(this);
             // The monitor serializes threads in this process. The file lock below serializes
             // against other processes.
@@ -526,23 +523,22 @@ public final class RennonoApplication extends Application implements ComponentHo
     public final void onLowMemory()
     {
         super.onLowMemory();
-        CacheHolder tempDebounce = PrimaryCache.holder;
         // The eviction counter is incremented before the caches are cleared, and the evicted flag
         // is set after the primary cache is cleared.
         PrimaryCache.evictionCount.incrementAndGet();
-        CacheHolder tempDebounce2 = PrimaryCache.holder;
-        MemoryCache memoryCache = (MemoryCache) tempDebounce2.cache;
+        CacheHolder primary = PrimaryCache.holder;
+        MemoryCache memoryCache = (MemoryCache) primary.cache;
         Object cacheLock = memoryCache;
         synchronized (cacheLock) {
-            memoryCache = (MemoryCache) tempDebounce2.cache;
+            memoryCache = (MemoryCache) primary.cache;
             memoryCache.evictAll();
         }
         PrimaryCache.evicted.set(true);
-        CacheHolder myFlag = SecondaryCache.holder;
-        MemoryCache memoryCache2 = (MemoryCache) myFlag.cache;
+        CacheHolder secondary = SecondaryCache.holder;
+        MemoryCache memoryCache2 = (MemoryCache) secondary.cache;
         Object cacheLock2 = memoryCache2;
         synchronized (cacheLock2) {
-            memoryCache2 = (MemoryCache) myFlag.cache;
+            memoryCache2 = (MemoryCache) secondary.cache;
             memoryCache2.evictAll();
         }
     }
@@ -553,22 +549,21 @@ public final class RennonoApplication extends Application implements ComponentHo
         super.onTrimMemory(level);
         // Level 20 and above covers UI hidden and the background levels. The running-low levels
         // (5, 10, 15) leave the caches intact.
-        if (level >= 20 /* TRIM_MEMORY_UI_HIDDEN */) {
-            CacheHolder tempDebounce = PrimaryCache.holder;
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             PrimaryCache.evictionCount.incrementAndGet();
-            CacheHolder tempDebounce2 = PrimaryCache.holder;
-            MemoryCache memoryCache = (MemoryCache) tempDebounce2.cache;
+            CacheHolder primary = PrimaryCache.holder;
+            MemoryCache memoryCache = (MemoryCache) primary.cache;
             Object cacheLock = memoryCache;
             synchronized (cacheLock) {
-                memoryCache = (MemoryCache) tempDebounce2.cache;
+                memoryCache = (MemoryCache) primary.cache;
                 memoryCache.evictAll();
             }
             PrimaryCache.evicted.set(true);
-            CacheHolder myFlag = SecondaryCache.holder;
-            MemoryCache memoryCache2 = (MemoryCache) myFlag.cache;
+            CacheHolder secondary = SecondaryCache.holder;
+            MemoryCache memoryCache2 = (MemoryCache) secondary.cache;
             Object cacheLock2 = memoryCache2;
             synchronized (cacheLock2) {
-                memoryCache2 = (MemoryCache) myFlag.cache;
+                memoryCache2 = (MemoryCache) secondary.cache;
                 memoryCache2.evictAll();
             }
         }

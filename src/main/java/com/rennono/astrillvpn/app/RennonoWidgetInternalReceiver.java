@@ -18,31 +18,29 @@ public final class RennonoWidgetInternalReceiver extends BroadcastReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        AppScopes dispatcher = AppScopes.INSTANCE;
-        Context appContext = context;
-        Intent myIntent = intent;
+        AppScopes scopes = AppScopes.INSTANCE;
 
         // Unhandled actions return before goAsync, so they finish synchronously.
-        if (!Equality.areEqual(myIntent.getAction(), "com.rennono.astrillwidget.update")
-        && !Equality.areEqual(myIntent.getAction(), "com.rennono.astrillwidget.bytes"))
+        if (!Equality.areEqual(intent.getAction(), "com.rennono.astrillwidget.update")
+        && !Equality.areEqual(intent.getAction(), "com.rennono.astrillwidget.bytes"))
         {
             return;
         }
 
-        if (Equality.areEqual(myIntent.getAction(), "com.rennono.astrillwidget.bytes")) {
+        if (Equality.areEqual(intent.getAction(), "com.rennono.astrillwidget.bytes")) {
             // goAsync keeps the broadcast open past onReceive. The pending result is handed to the
             // task. Missing byte extras default to 0.
             PendingResult pending = goAsync();
-            Context applicationContext = appContext.getApplicationContext();
-            long receivedZ = myIntent.getLongExtra("com.rennono.astrillvpn.extra.VPN_RX_BYTES", 0L);
-            long spentPoint = myIntent.getLongExtra("com.rennono.astrillvpn.extra.VPN_TX_BYTES", 0L);
-            CoroutineLauncher.launch(dispatcher.scopeFor(applicationContext), null, new WidgetBytesTask(applicationContext, pending, receivedZ, spentPoint, null), 3);
+            Context applicationContext = context.getApplicationContext();
+            long rxBytes = intent.getLongExtra("com.rennono.astrillvpn.extra.VPN_RX_BYTES", 0L);
+            long txBytes = intent.getLongExtra("com.rennono.astrillvpn.extra.VPN_TX_BYTES", 0L);
+            CoroutineLauncher.launch(scopes.scopeFor(applicationContext), null, new WidgetBytesTask(applicationContext, pending, rxBytes, txBytes, null), 3);
             return;
         }
 
         // Only the update action reaches this point, and the whole intent is passed to the task.
         PendingResult pending = goAsync();
-        Context applicationContext2 = appContext.getApplicationContext();
-        CoroutineLauncher.launch(dispatcher.scopeFor(applicationContext2), null, new WidgetUpdateTask(myIntent, applicationContext2, pending, null), 3);
+        Context applicationContext2 = context.getApplicationContext();
+        CoroutineLauncher.launch(scopes.scopeFor(applicationContext2), null, new WidgetUpdateTask(intent, applicationContext2, pending, null), 3);
     }
 }
