@@ -91,10 +91,10 @@ else vpn_free.setVisibility(View.GONE);
 		adapter = new PlanAdapter(getActivity().getBaseContext(), plans, R.layout.plan_item, from, new int[] {R.id.text1, R.id.price, R.id.price_mon});
 		planListView.setAdapter(adapter);
 		planListView.performItemClick(adapter.getView(0, null, planListView), 0, adapter.getItemId(0));
-		ItemClick(0);
+		selectPlan(0);
 	}
 
-	public void ItemClick(int pos) {
+	public void selectPlan(int pos) {
 		adapter.setSelectedItemPos(pos);
 		Integer idx = (Integer) plans.get(pos).get("idx");
 		SharedPreferences.Editor editor = getActivity().getSharedPreferences("VPNServices_App_Defaults", 0).edit();
@@ -107,7 +107,7 @@ else vpn_free.setVisibility(View.GONE);
 		planListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            	ItemClick(position);
+            	selectPlan(position);
             }
 		});
 
