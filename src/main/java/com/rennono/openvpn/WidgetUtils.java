@@ -15,29 +15,29 @@ public class WidgetUtils {
 	static public void notifyWidget(Context c) {
 		VpnProfile lastConnectedVpn = ProfileManager.getLastConnectedVpn();
 		if (lastConnectedVpn != null) {
-			Intent inte = new Intent("com.vakoms.astrillwidget.helloworld");
-			inte.putExtra("status", VpnStatus.mLaststate);
-			inte.putExtra("country", lastConnectedVpn.mName);
+			Intent intent = new Intent("com.vakoms.astrillwidget.helloworld");
+			intent.putExtra("status", VpnStatus.mLaststate);
+			intent.putExtra("country", lastConnectedVpn.mName);
 
-			c.sendBroadcast(inte);
+			c.sendBroadcast(intent);
 		}
 	}
 
 	static public void notifyWidgetNewProfilSelected(Context c,String description) {
-		Intent inte = new Intent("com.vakoms.astrillwidget.helloworld");
-		inte.putExtra("status", VpnStatus.mLaststate);
-		inte.putExtra("country", description);
+		Intent intent = new Intent("com.vakoms.astrillwidget.helloworld");
+		intent.putExtra("status", VpnStatus.mLaststate);
+		intent.putExtra("country", description);
 
-		c.sendBroadcast(inte);
+		c.sendBroadcast(intent);
 	}
 
 	/**
 	 * Sends empty status and country on the same action the other methods use.
 	 */
 	static public void disableWidget(Context c) {
-		Intent inte = new Intent("com.vakoms.astrillwidget.helloworld");
-		inte.putExtra("status", "");
-		inte.putExtra("country", "");
-		c.sendBroadcast(inte);
+		Intent intent = new Intent("com.vakoms.astrillwidget.helloworld");
+		intent.putExtra("status", "");
+		intent.putExtra("country", "");
+		c.sendBroadcast(intent);
 	}
 }

@@ -17,7 +17,7 @@ public class TooltipWindow {
 
     public TooltipWindow(Context context) {
         View content = LayoutInflater.from(context).inflate(R.layout.tooltip, null);
-        text = (TextView) content.findViewById(R.id.tooltip_text);
+        text = content.findViewById(R.id.tooltip_text);
         popup = new PopupWindow(content, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setOutsideTouchable(true);

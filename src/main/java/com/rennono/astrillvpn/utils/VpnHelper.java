@@ -42,7 +42,7 @@ public class VpnHelper {
 	private VpnProfile mSelectedProfile;
 
 	private boolean mCmfixed = false;
-	startOpenVpnThread mServiceThread;
+	StartOpenVpnThread mServiceThread;
 	public static VpnHelper mHelper = null;
 
 	/**
@@ -67,7 +67,7 @@ public class VpnHelper {
 		// since disconnect reads that field.
 		if ("openvpn".equals(profile.mVpnType)) {
 			mSelectedProfile = profile;
-			mServiceThread = new startOpenVpnThread(profile, context);
+			mServiceThread = new StartOpenVpnThread(profile, context);
 			mServiceThread.start();
 		} else {
 			runOpenWeb(profile, context);
@@ -171,15 +171,15 @@ public class VpnHelper {
 				.getDefaultSharedPreferences(context);
 		boolean cmfixed = prefs.getBoolean("useCM9Fix", false);
 		boolean loadTunModule = prefs.getBoolean("loadTunModule", false);
-		// execeuteSUcmd sets mCmfixed for any su command that exits with 0, so the flag is kept
+		// executeSUcmd sets mCmfixed for any su command that exits with 0, so the flag is kept
 		// across the insmod and only the chown sets it. Once it is set, the chown is not repeated.
 		boolean chowned = mCmfixed;
 		if (loadTunModule)
-			execeuteSUcmd("insmod /system/lib/modules/tun.ko");
+			executeSUcmd("insmod /system/lib/modules/tun.ko");
 		mCmfixed = chowned;
 
 		if (cmfixed && !mCmfixed)
-			execeuteSUcmd("chown system /dev/tun");
+			executeSUcmd("chown system /dev/tun");
 
 		return intent;
 	}
@@ -188,9 +188,9 @@ public class VpnHelper {
 		if (mSelectedProfile == null)
 			return;
 		// Only R.string.no_error_found lets the launch go on; any other result returns silently.
-		int needpw = mSelectedProfile.checkProfile(activity);
+		int profileCheck = mSelectedProfile.checkProfile(activity);
 
-		if (needpw != R.string.no_error_found)
+		if (profileCheck != R.string.no_error_found)
 			return;
 
 		Intent intent = prepareIntent(activity);
@@ -221,7 +221,7 @@ public class VpnHelper {
 	 * Blocks the calling thread until su exits. Exit code 0 is the only result that sets mCmfixed;
 	 * errors are just printed.
 	 */
-	private void execeuteSUcmd(String command) {
+	private void executeSUcmd(String command) {
 		ProcessBuilder pb = new ProcessBuilder("su", "-c", command);
 
 		try {
@@ -270,9 +270,9 @@ public class VpnHelper {
 		// With no profile selected, both branches run. A type that is neither "openvpn" nor
 		// "openweb" triggers neither branch.
 		if (mSelectedProfile == null || mSelectedProfile.mVpnType.equals("openvpn")){
-			Intent inte = new Intent();
-			inte.setAction("ActionDisconnect");
-			context.sendBroadcast(inte);
+			Intent intent = new Intent();
+			intent.setAction("ActionDisconnect");
+			context.sendBroadcast(intent);
 		}
 		if (mSelectedProfile == null || mSelectedProfile.mVpnType.equals("openweb")){
 			Intent serviceIntent = new Intent(context,OpenwebVpnService.class);
@@ -294,9 +294,9 @@ public class VpnHelper {
 	 * ignored.
 	 */
 	public static void disconnect_all(Context context) {
-		Intent inte = new Intent();
-		inte.setAction("ActionDisconnect");
-		context.sendBroadcast(inte);
+		Intent intent = new Intent();
+		intent.setAction("ActionDisconnect");
+		context.sendBroadcast(intent);
 		Intent serviceIntent = new Intent(context,OpenwebVpnService.class);
 		try {
 			context.startService(serviceIntent);
@@ -306,18 +306,18 @@ public class VpnHelper {
 
 	public void runOpenVpn(VpnProfile selectedProfile, Context context) {
 		mSelectedProfile = selectedProfile;
-		mServiceThread = new startOpenVpnThread(selectedProfile, context);
+		mServiceThread = new StartOpenVpnThread(selectedProfile, context);
 		mServiceThread.start();
 	}
 
 	/**
 	 * Runs VPNLaunchHelper.startOpenVpn off the caller's thread.
 	 */
-	private class startOpenVpnThread extends Thread {
+	private class StartOpenVpnThread extends Thread {
 		VpnProfile profile;
 		Context context;
 
-		public startOpenVpnThread(VpnProfile profile, Context context) {
+		public StartOpenVpnThread(VpnProfile profile, Context context) {
 			this.profile = profile;
 			this.context = context;
 		}

@@ -28,8 +28,8 @@ public class RouteBuilder {
 		if (manager != null) {
 			boolean isOnMobile =  false;
 			if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.M) {
-				Network activeNetworkF = manager.getActiveNetwork();
-				NetworkCapabilities activeNetworkCapabilities = manager.getNetworkCapabilities(activeNetworkF);
+				Network activeNetwork = manager.getActiveNetwork();
+				NetworkCapabilities activeNetworkCapabilities = manager.getNetworkCapabilities(activeNetwork);
 				if (activeNetworkCapabilities == null) {
 					isOnMobile = manager.getActiveNetworkInfo () != null && manager.getActiveNetworkInfo ().getType () == ConnectivityManager.TYPE_MOBILE;
 				} else {
@@ -75,21 +75,15 @@ public class RouteBuilder {
 			public int compare(IpPrefix lhs, IpPrefix rhs) {
 				// Orders by address as unsigned bytes and ignores the prefix length.
 				for (int i = 0; i < 4; i++) {
-					int l1 = lhs.getRawAddress () [i] & 0xFF;
-					int r1 = rhs.getRawAddress () [i] & 0xFF;
-					if (l1 < r1) return -1;
-					if (l1 > r1) return 1;
+					int left = lhs.getRawAddress () [i] & 0xFF;
+					int right = rhs.getRawAddress () [i] & 0xFF;
+					if (left < right) return -1;
+					if (left > right) return 1;
 				}
 				return 0;
 			}
 		};
 		Collections.sort (prefixes, comp);
-		for (IpPrefix p1 : prefixes) {
-			byte b0 = p1.getRawAddress () [0];
-			byte b1 = p1.getRawAddress () [1];
-			byte b2 = p1.getRawAddress () [2];
-			byte b3 = p1.getRawAddress () [3];
-		}
 
 		IpPrefix curPr = null;
 		int i = 0;

@@ -77,9 +77,9 @@ public class RestPostTask extends AbstractSafeAsyncTask<String, Void, String> {
 
 	public RestPostTask(int requestId, int altHost,
 			AbstractSafeAsyncTask.IHandler handler,
-			SSLSocketFactory facrory, SharedPreferences mPrefs, Context ctx) {
+			SSLSocketFactory factory, SharedPreferences mPrefs, Context ctx) {
 		super(requestId, handler);
-		this.mFactory = facrory;
+		this.mFactory = factory;
 		this.mAltHost = altHost;
 		this.mPrefs = mPrefs;
 		this.ctx = ctx;

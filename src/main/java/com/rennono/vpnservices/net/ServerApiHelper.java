@@ -58,15 +58,15 @@ public class ServerApiHelper {
 	}
 
 	void init() {
-		SharedPreferences s = mContext.getSharedPreferences("VPNServices_App_Defaults",
+		SharedPreferences prefs = mContext.getSharedPreferences("VPNServices_App_Defaults",
 				mContext.MODE_PRIVATE);
-		mCommonname = s.getString("commonname", "");
-		old_sessionid = s.getString("sessionid", "");
-		compat = s.getBoolean("compat", false);
-		uid = s.getString("uid", "");
+		mCommonname = prefs.getString("commonname", "");
+		old_sessionid = prefs.getString("sessionid", "");
+		compat = prefs.getBoolean("compat", false);
+		uid = prefs.getString("uid", "");
 		if (uid == "") {
 			uid = Integer.toString(new Random().nextInt()&0x7fffffff);
-			s.edit().putString("uid", uid).commit();
+			prefs.edit().putString("uid", uid).commit();
 		}
 		WulHolder wul = WulHolder.getInstance(mContext);
 		wulver = wul.ver;
@@ -102,25 +102,25 @@ public class ServerApiHelper {
 
 	public String[] encode(String[] params) {
 		if (compat) {
-			List<String> l = new ArrayList<String>(Arrays.asList(params));
-			l.add("mobileapi");
-			l.add("2");
-			params = new String[l.size()];
-			l.toArray(params);
+			List<String> list = new ArrayList<String>(Arrays.asList(params));
+			list.add("mobileapi");
+			list.add("2");
+			params = new String[list.size()];
+			list.toArray(params);
 
-			String r = "";
+			String query = "";
 			for(int n = 0; n < params.length; n+=2) {
 				if (n > 0) {
-					r += "\n";
+					query += "\n";
 				}
 				try {
-					r += params[n] + "=" + URLEncoder.encode(params[n+1], "utf-8");
+					query += params[n] + "=" + URLEncoder.encode(params[n+1], "utf-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
 			}
-			byte[] rr = encr(r, false);
-			params = new String[] {"mobileapi", "2", "q", Base64.encodeToString(rr, 0, rr.length, Base64.NO_WRAP)}; 
+			byte[] frame = encr(query, false);
+			params = new String[] {"mobileapi", "2", "q", Base64.encodeToString(frame, 0, frame.length, Base64.NO_WRAP)}; 
 		}
 		return params;
 	}
@@ -141,9 +141,9 @@ public class ServerApiHelper {
 	private String[] captcha(String[] message, String[] captcha) {
 		if (captcha.length < 3)
 			return message;
-		List<String> l = new ArrayList<String>(Arrays.asList(message));
-		l.addAll(Arrays.asList("_captcha", captcha[0], "_captcha_timestamp", captcha[1], "_captcha_hash", captcha[2]));
-		return l.toArray(new String[0]);
+		List<String> list = new ArrayList<String>(Arrays.asList(message));
+		list.addAll(Arrays.asList("_captcha", captcha[0], "_captcha_timestamp", captcha[1], "_captcha_hash", captcha[2]));
+		return list.toArray(new String[0]);
 	}
 
 	public String[] getLogoutParams(String userId, String sessionId) {
@@ -333,8 +333,8 @@ public class ServerApiHelper {
 
 	private String getWifiConnected() {
 		ConnectivityManager connManager = (ConnectivityManager) mContext.getSystemService(mContext.CONNECTIVITY_SERVICE);
-		NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if (mWifi != null && mWifi.isConnected()){
+		NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if (wifi != null && wifi.isConnected()){
 			return "1";
 		}
 		return "0";
@@ -377,31 +377,31 @@ public class ServerApiHelper {
 	}
 	
 	// Header: little-endian length (payload + 3), flags byte, 16-bit seed; payload is always XOR-scrambled
-	public byte[] encr(String n, Boolean encr)
+	public byte[] encr(String text, Boolean encr)
     {
-        byte[] r = n.getBytes();
-        int h = (new Random().nextInt(0xffff))&0xffff;
+        byte[] bytes = text.getBytes();
+        int seed = (new Random().nextInt(0xffff))&0xffff;
         byte flags = 2;
         long xor;
        
-        xor = h; 
-        for(int i = 0; i < r.length; i++) 
+        xor = seed; 
+        for(int i = 0; i < bytes.length; i++) 
         {
             xor = (xor*17+2415235)&0xffffffL;
-            r[i]^=((byte)(xor>>10));
+            bytes[i]^=((byte)(xor>>10));
         }
-        ByteBuffer hdr = ByteBuffer.allocate(7+r.length);
+        ByteBuffer hdr = ByteBuffer.allocate(7+bytes.length);
         hdr.order(ByteOrder.LITTLE_ENDIAN);
-        hdr.putInt(r.length+3);
+        hdr.putInt(bytes.length+3);
         hdr.put(flags);
-        hdr.putShort((short)h);
-        hdr.put(r);
+        hdr.putShort((short)seed);
+        hdr.put(bytes);
         return hdr.array();
     }
 
-    public static String decr(byte[] r)
+    public static String decr(byte[] frame)
     {
-        ByteBuffer buf = ByteBuffer.wrap(r);
+        ByteBuffer buf = ByteBuffer.wrap(frame);
         buf.order(ByteOrder.LITTLE_ENDIAN);
         buf.getInt();
         byte flags = buf.get();
@@ -410,7 +410,7 @@ public class ServerApiHelper {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         xor = buf.getShort()&0xffffL;
 
-        for(int i = 0; i < r.length-7; i++)
+        for(int i = 0; i < frame.length-7; i++)
         {
             if ((flags&2) == 2)
             {
@@ -423,8 +423,8 @@ public class ServerApiHelper {
 
         try {
             output.flush();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         if ((flags&1)==1)

@@ -49,13 +49,11 @@ public final class CrossProcessStateStore {
     public SharedPreferences getPrefs() {
         // MODE_MULTI_PROCESS lets each call reload the file if another process changed it, which
         // is why callers fetch prefs each time instead of keeping one instance.
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
-        return pref;
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
     }
 
     public boolean isLoggedIn() {
-        boolean loggedIn = getPrefs().getBoolean(KEY_LOGGED_IN, false);
-        return loggedIn;
+        return getPrefs().getBoolean(KEY_LOGGED_IN, false);
     }
 
     public void markForceLogout(String reason) {

@@ -596,14 +596,15 @@ public final class CoreVpnService extends VpnService implements ServiceDelegate 
             if (launch == null) {
                 launch = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage(pkg);
             }
-            launch.addFlags(335544320);
+            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             NotificationBuilder builder = notificationController.newBuilder();
             builder.contentTitle = NotificationBuilder.trimText(context.getString(R.string.state_disconnecting));
             builder.contentText = NotificationBuilder.trimText(context.getString(R.string.tap_to_open_settings));
             builder.notification.icon = R.drawable.ic_rennono_icon_small;
 
-            PendingIntent pending = PendingIntent.getActivity((Context) notificationController.context, 0, launch, 335544320);
+            PendingIntent pending = PendingIntent.getActivity((Context) notificationController.context, 0, launch,
+                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             pending.getClass();
             builder.contentIntent = pending;
             Notification notification = builder.build();

@@ -62,25 +62,25 @@ public final class TunInterfaceBuilder {
             // Only an IPv6 address is added. An invalid address or a prefix outside 0..128 throws
             // IllegalArgumentException and aborts.
             builder.addAddress(vip6, prefix6);
-        } catch (IllegalArgumentException e2) {
+        } catch (IllegalArgumentException e) {
             TagLogger logger = TagLoggers.forClass(TunInterfaceBuilder.class);
             String message = "establish: bad address " + vip6 + "/" + prefix6;
             try {
-                Log.e("vantor", "[" + logger.tag() + "] " + message, e2);
+                Log.e("vantor", "[" + logger.tag() + "] " + message, e);
                 return null;
-            } catch (RuntimeException e3) {
+            } catch (RuntimeException logFailure) {
                 return null;
             }
         }
         try {
             // ::/0 routes all IPv6 traffic into the interface.
             builder.addRoute("::", 0);
-        } catch (IllegalArgumentException e10) {
+        } catch (IllegalArgumentException e) {
             TagLogger logger = TagLoggers.forClass(TunInterfaceBuilder.class);
             try {
-                Log.e("vantor", "[" + logger.tag() + "] establish: addRoute ::/0 failed", e10);
+                Log.e("vantor", "[" + logger.tag() + "] establish: addRoute ::/0 failed", e);
                 return null;
-            } catch (RuntimeException e11) {
+            } catch (RuntimeException logFailure) {
                 return null;
             }
         }
@@ -92,24 +92,24 @@ public final class TunInterfaceBuilder {
         Set appRuleSet = SequenceExtensions.toSet(new MappedSequence((byte) 1, new AppRuleLambda((byte) 1), filteredEntries));
         try {
             SiteFilterRoutes.addRoutes(coreVpnService, builder, vpnSettings);
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
             TagLogger logger = TagLoggers.forClass(TunInterfaceBuilder.class);
             try {
-                Log.e("vantor", "[" + logger.tag() + "] establish: site-filter routes failed", th2);
+                Log.e("vantor", "[" + logger.tag() + "] establish: site-filter routes failed", th);
                 return null;
-            } catch (RuntimeException e4) {
+            } catch (RuntimeException logFailure) {
                 return null;
             }
         }
         try {
             // Runs after the site-filter routes are added. Any throwable here aborts establish.
             AppFilterConfigurator.configure(builder, vpnSettings, appRuleSet, coreVpnService.getPackageName());
-        } catch (Throwable th5) {
+        } catch (Throwable th) {
             TagLogger logger = TagLoggers.forClass(TunInterfaceBuilder.class);
             try {
-                Log.e("vantor", "[" + logger.tag() + "] establish: app-filter setup failed", th5);
+                Log.e("vantor", "[" + logger.tag() + "] establish: app-filter setup failed", th);
                 return null;
-            } catch (RuntimeException e9) {
+            } catch (RuntimeException logFailure) {
                 return null;
             }
         }
@@ -129,20 +129,19 @@ public final class TunInterfaceBuilder {
             dnsServers = ListFactory.listOf(fallbackDns);
         }
         TagLoggers.forClass(TunInterfaceBuilder.class);
-        dnsServers.toString();
         Iterator it = dnsServers.iterator();
         while (it.hasNext()) {
             String dnsServer = (String) it.next();
             try {
                 // A single invalid entry aborts the whole establish; it is not skipped.
                 builder.addDnsServer(dnsServer);
-            } catch (IllegalArgumentException e5) {
+            } catch (IllegalArgumentException e) {
                 TagLogger logger = TagLoggers.forClass(TunInterfaceBuilder.class);
                 String message = StringConcat.concat("establish: addDnsServer(", dnsServer, ") failed");
                 try {
-                    Log.e("vantor", "[" + logger.tag() + "] " + message, e5);
+                    Log.e("vantor", "[" + logger.tag() + "] " + message, e);
                     return null;
-                } catch (RuntimeException e6) {
+                } catch (RuntimeException logFailure) {
                     return null;
                 }
             }
@@ -151,12 +150,12 @@ public final class TunInterfaceBuilder {
             // On platforms without setMetered, the resulting error is a Throwable and ends
             // establish here.
             builder.setMetered(false);
-        } catch (Throwable th3) {
+        } catch (Throwable th) {
             TagLogger logger = TagLoggers.forClass(TunInterfaceBuilder.class);
             try {
-                Log.e("vantor", "[" + logger.tag() + "] establish: setMetered(false) failed", th3);
+                Log.e("vantor", "[" + logger.tag() + "] establish: setMetered(false) failed", th);
                 return null;
-            } catch (RuntimeException e7) {
+            } catch (RuntimeException logFailure) {
                 return null;
             }
         }
@@ -173,12 +172,12 @@ public final class TunInterfaceBuilder {
             ParcelFileDescriptor descriptor = builder.establish();
             TagLoggers.forClass(TunInterfaceBuilder.class);
             return descriptor;
-        } catch (Throwable th4) {
+        } catch (Throwable th) {
             TagLogger logger = TagLoggers.forClass(TunInterfaceBuilder.class);
             try {
-                Log.e("vantor", "[" + logger.tag() + "] builder.establish() failed", th4);
+                Log.e("vantor", "[" + logger.tag() + "] builder.establish() failed", th);
                 return null;
-            } catch (RuntimeException e8) {
+            } catch (RuntimeException logFailure) {
                 return null;
             }
         }

@@ -42,7 +42,6 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        context.getClass();
         if (intent == null) {
             return;
         }
@@ -89,7 +88,6 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                             // triggers from other processes don't lose a count.
                             int receivedCount = preferences.getInt("auto_connect_received_count", 0) + 1;
                             SharedPreferences.Editor editor = preferences.edit();
-                            editor.getClass();
                             editor.putInt("auto_connect_received_count", receivedCount);
                             editor.putString("last_auto_connect_trigger", trigger);
                             // commit is synchronous, so the write lands before the lock is
@@ -103,21 +101,19 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                         throw th;
                     }
                     lockFile.close();
-                } catch (IOException e2) {
+                } catch (IOException e) {
                     Log.w("vpnclient", "state store: no lock file");
                     SharedPreferences preferences = store.getPrefs();
                     int receivedCount = preferences.getInt("auto_connect_received_count", 0) + 1;
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.getClass();
                     editor.putInt("auto_connect_received_count", receivedCount);
                     editor.putString("last_auto_connect_trigger", trigger);
                     editor.commit();
-                } catch (RuntimeException e3) {
+                } catch (RuntimeException e) {
                     Log.w("vpnclient", "state store: no lock file");
                     SharedPreferences preferences = store.getPrefs();
                     int receivedCount = preferences.getInt("auto_connect_received_count", 0) + 1;
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.getClass();
                     editor.putInt("auto_connect_received_count", receivedCount);
                     editor.putString("last_auto_connect_trigger", trigger);
                     editor.commit();
@@ -126,7 +122,6 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                 SharedPreferences preferences = store.getPrefs();
                 int receivedCount = preferences.getInt("auto_connect_received_count", 0) + 1;
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.getClass();
                 editor.putInt("auto_connect_received_count", receivedCount);
                 editor.putString("last_auto_connect_trigger", trigger);
                 editor.commit();
@@ -136,44 +131,40 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
             // Recorded for boot actions only, not for MY_PACKAGE_REPLACED.
             int bootCount = store.getBootCount();
             synchronized (CrossProcessStateStore.LOCK) {
-                File noBackupFilesDir2 = store.context.getNoBackupFilesDir();
-                if (noBackupFilesDir2 == null) {
-                    noBackupFilesDir2 = store.context.getFilesDir();
+                File noBackupFilesDir = store.context.getNoBackupFilesDir();
+                if (noBackupFilesDir == null) {
+                    noBackupFilesDir = store.context.getFilesDir();
                 }
-                if (noBackupFilesDir2 != null) {
+                if (noBackupFilesDir != null) {
                     try {
-                        RandomAccessFile lockFile2 = new RandomAccessFile(new File(noBackupFilesDir2, "cross_process_state.lock"), "rw");
+                        RandomAccessFile lockFile = new RandomAccessFile(new File(noBackupFilesDir, "cross_process_state.lock"), "rw");
                         try {
-                            FileLock fileLock2 = lockFile2.getChannel().lock();
+                            FileLock fileLock = lockFile.getChannel().lock();
                             try {
                                 SharedPreferences.Editor editor = store.getPrefs().edit();
-                                editor.getClass();
                                 editor.putInt("auto_connect_handled_boot_count", bootCount);
                                 editor.commit();
                             } finally {
-                                fileLock2.release();
+                                fileLock.release();
                             }
-                        } catch (Throwable th3) {
-                            lockFile2.close();
-                            throw th3;
+                        } catch (Throwable th) {
+                            lockFile.close();
+                            throw th;
                         }
-                        lockFile2.close();
-                    } catch (IOException e4) {
+                        lockFile.close();
+                    } catch (IOException e) {
                         Log.w("vpnclient", "state store: no lock file");
                         SharedPreferences.Editor editor = store.getPrefs().edit();
-                        editor.getClass();
                         editor.putInt("auto_connect_handled_boot_count", bootCount);
                         editor.commit();
-                    } catch (RuntimeException e5) {
+                    } catch (RuntimeException e) {
                         Log.w("vpnclient", "state store: no lock file");
                         SharedPreferences.Editor editor = store.getPrefs().edit();
-                        editor.getClass();
                         editor.putInt("auto_connect_handled_boot_count", bootCount);
                         editor.commit();
                     }
                 } else {
                     SharedPreferences.Editor editor = store.getPrefs().edit();
-                    editor.getClass();
                     editor.putInt("auto_connect_handled_boot_count", bootCount);
                     editor.commit();
                 }
@@ -196,46 +187,42 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
         long sinceLastAttempt = attemptMs - store.getPrefs().getLong("last_auto_connect_attempt_ms", 0L);
         if (0 > sinceLastAttempt || sinceLastAttempt >= 5000) {
             synchronized (CrossProcessStateStore.LOCK) {
-                File noBackupFilesDir3 = store.context.getNoBackupFilesDir();
-                if (noBackupFilesDir3 == null) {
-                    noBackupFilesDir3 = store.context.getFilesDir();
+                File noBackupFilesDir = store.context.getNoBackupFilesDir();
+                if (noBackupFilesDir == null) {
+                    noBackupFilesDir = store.context.getFilesDir();
                 }
-                if (noBackupFilesDir3 != null) {
+                if (noBackupFilesDir != null) {
                     try {
-                        RandomAccessFile lockFile3 = new RandomAccessFile(new File(noBackupFilesDir3, "cross_process_state.lock"), "rw");
+                        RandomAccessFile lockFile = new RandomAccessFile(new File(noBackupFilesDir, "cross_process_state.lock"), "rw");
                         try {
-                            FileLock fileLock3 = lockFile3.getChannel().lock();
+                            FileLock fileLock = lockFile.getChannel().lock();
                             try {
                                 SharedPreferences.Editor editor = store.getPrefs().edit();
-                                editor.getClass();
                                 // The stamp is written before the service starts, so a concurrent
                                 // trigger already sees it.
                                 editor.putLong("last_auto_connect_attempt_ms", attemptMs);
                                 editor.commit();
                             } finally {
-                                fileLock3.release();
+                                fileLock.release();
                             }
-                        } catch (Throwable th5) {
-                            lockFile3.close();
-                            throw th5;
+                        } catch (Throwable th) {
+                            lockFile.close();
+                            throw th;
                         }
-                        lockFile3.close();
-                    } catch (IOException e6) {
+                        lockFile.close();
+                    } catch (IOException e) {
                         Log.w("vpnclient", "state store: no lock file");
                         SharedPreferences.Editor editor = store.getPrefs().edit();
-                        editor.getClass();
                         editor.putLong("last_auto_connect_attempt_ms", attemptMs);
                         editor.commit();
-                    } catch (RuntimeException e7) {
+                    } catch (RuntimeException e) {
                         Log.w("vpnclient", "state store: no lock file");
                         SharedPreferences.Editor editor = store.getPrefs().edit();
-                        editor.getClass();
                         editor.putLong("last_auto_connect_attempt_ms", attemptMs);
                         editor.commit();
                     }
                 } else {
                     SharedPreferences.Editor editor = store.getPrefs().edit();
-                    editor.getClass();
                     editor.putLong("last_auto_connect_attempt_ms", attemptMs);
                     editor.commit();
                 }
@@ -248,20 +235,19 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
             try {
                 // The started service must call startForeground within the system time limit.
                 VpnHelper.getInstance(context).runThread(profile, context);
-            } catch (Exception e8) {
+            } catch (Exception e) {
                 Context applicationContext = context.getApplicationContext();
-                applicationContext.getClass();
                 // From API 31 the system can refuse a background foreground-service start. Only
                 // that case notifies the user; any other failure is just logged.
-                if (Build.VERSION.SDK_INT >= 31 && (e8 instanceof ForegroundServiceStartNotAllowedException)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (e instanceof ForegroundServiceStartNotAllowedException)) {
                     // The system refused the background start; ask the user to open the app instead.
                     if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) {
                         NotificationManager notificationManager = applicationContext.getSystemService(NotificationManager.class);
                         if (notificationManager != null) {
                             if (notificationManager.getNotificationChannel("rennono") == null) {
-                                // 3 is IMPORTANCE_DEFAULT. The channel is created only if missing,
-                                // so an existing channel keeps its settings.
-                                notificationManager.createNotificationChannel(new NotificationChannel("rennono", "Vantor alerts", 3));
+                                // The channel is created only if missing, so an existing channel
+                                // keeps its settings.
+                                notificationManager.createNotificationChannel(new NotificationChannel("rennono", "Vantor alerts", NotificationManager.IMPORTANCE_DEFAULT));
                             }
                             Intent launchIntentForPackage = applicationContext.getPackageManager().getLaunchIntentForPackage(applicationContext.getPackageName());
                             if (launchIntentForPackage == null) {
@@ -271,11 +257,11 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                             }
                             // FLAG_ACTIVITY_NEW_TASK is needed to launch an activity from a
                             // non-activity context.
-                            launchIntentForPackage.addFlags(268435456);
-                            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, and API 31+
-                            // requires a mutability flag. 7011 is also the notification id, so a
-                            // repeat replaces the earlier notification.
-                            PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext, 7011, launchIntentForPackage, 201326592);
+                            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            // API 31+ requires a mutability flag. 7011 is also the notification
+                            // id, so a repeat replaces the earlier notification.
+                            PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext, 7011, launchIntentForPackage,
+                                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext, "rennono");
                             notificationBuilder.setSmallIcon(android.R.drawable.stat_notify_error);
                             notificationBuilder.setContentTitle("Auto-connect blocked");
@@ -293,7 +279,7 @@ public final class VpnAutoStartReceiver extends BroadcastReceiver {
                     }
                 } else {
                     try {
-                        Log.e("vpnclient", "Failed to start auto-connect", e8);
+                        Log.e("vpnclient", "Failed to start auto-connect", e);
                     } catch (RuntimeException ignored) {
                     }
                 }
