@@ -38,8 +38,8 @@ public class BigHolder {
 	 */
 	public static void reset() { holder = null; }
 	
-	public static final String PRIFILE_OPEN_TAG = "<profile>";
-	public static final String PRIFILE_CLOSE_TAG = "</profile>";
+	public static final String PROFILE_OPEN_TAG = "<profile>";
+	public static final String PROFILE_CLOSE_TAG = "</profile>";
 	
 	public static final String PLAN_OPEN_TAG = "<plan>";
 	public static final String PLAN_CLOSE_TAG = "</plan>";
@@ -150,10 +150,10 @@ public class BigHolder {
 	public void parse(Context context, String data) {
 		message = data;
 		
-		int start = data.indexOf(PRIFILE_OPEN_TAG);
-		int end = data.indexOf(PRIFILE_CLOSE_TAG);
+		int start = data.indexOf(PROFILE_OPEN_TAG);
+		int end = data.indexOf(PROFILE_CLOSE_TAG);
 		if (start>=0) {
-			profile = data.substring(start + PRIFILE_OPEN_TAG.length(), end);
+			profile = data.substring(start + PROFILE_OPEN_TAG.length(), end);
 			
 			tcpConfig = getTcpConfig();
 			udpConfig = getUdpConfig();
@@ -311,9 +311,9 @@ public class BigHolder {
 				break;
 			end = servers.indexOf(SERVER_CLOSE_TAG, start + SERVER_OPEN_TAG.length());
 			String sub = servers.substring(start + SERVER_OPEN_TAG.length(), end);
-			ServerHolder child = new ServerHolder();
-			child.parse(sub);
-			serverlist.add(child);
+			ServerHolder server = new ServerHolder();
+			server.parse(sub);
+			serverlist.add(server);
 			start = end + SERVER_CLOSE_TAG.length();
 			if (start==-1 || start>=servers. length())
 				break;

@@ -27,25 +27,25 @@ public class CntrFltHolder {
 		// Picks the first cache file named "<version>.cntrflt". A name with an extra dot, such as
 		// "1.2.cntrflt", is skipped.
 		for(File f : context.getCacheDir().listFiles()) {
-			String[] content = f.getName().split("\\.");
-			if (content.length!=2)
+			String[] parts = f.getName().split("\\.");
+			if (parts.length!=2)
 				continue;
-			if (content[1].equals("cntrflt")) {
-				ver = content[0];
+			if (parts[1].equals("cntrflt")) {
+				ver = parts[0];
 				file = f;
 				break;
 			}
 		}
 	}
 	
-	public void save(String cont, String version) {
+	public void save(String data, String version) {
 		// If the write fails, the file is deleted, file becomes null and no version is kept.
 		ver = version;
 		if (file != null)
 			file.delete();
 		file = new File(cache.getAbsolutePath() + "/" + version + ".cntrflt");
 		try (FileWriter out = new FileWriter(file)) {
-			out.write(cont);
+			out.write(data);
 		} catch (IOException e) { 
 			e.printStackTrace();
 			file.delete();

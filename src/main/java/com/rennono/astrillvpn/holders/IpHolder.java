@@ -13,22 +13,22 @@ public class IpHolder {
     String ipMessage;
     String index;
     /**
-     * ipMessage has to be set before the getters run, because each one searches it. Every call
+     * ipMessage has to be set before the readers run, because each one searches it. Every call
      * overwrites all five values.
      */
     public void parse(String str) {
         ipMessage = str;
-        getIp();
-        getPort();
-        getMode();
-        getProtoNum();
-        getIndex();
+        readIp();
+        readPort();
+        readMode();
+        readProtoNum();
+        readIndex();
     }
 
     public final static String IP_OPEN_TAG = "ip=\"";
     public final static String IP_CLOSE_TAG = "\"";
 
-    public void getIp() {
+    public void readIp() {
         int start = ipMessage.indexOf(IP_OPEN_TAG);
         int end = ipMessage.indexOf(IP_CLOSE_TAG, IP_OPEN_TAG.length()+start);
         ip = ipMessage.substring(start+IP_OPEN_TAG.length(), end);
@@ -37,7 +37,7 @@ public class IpHolder {
     public final static String PORT_OPEN_TAG = "port=\"";
     public final static String PORT_CLOSE_TAG = "\"";
 
-    public void getPort() {
+    public void readPort() {
         int start = ipMessage.indexOf(PORT_OPEN_TAG);
         // The search for the closing quote starts after the opening tag, so the tag's own quote is
         // skipped. For example, with port="17785", start+6 lands on the first digit and port
@@ -49,7 +49,7 @@ public class IpHolder {
     public final static String MODE_OPEN_TAG = "mode=\"";
     public final static String MODE_CLOSE_TAG = "\"";
 
-    public void getMode() {
+    public void readMode() {
         int start = ipMessage.indexOf(MODE_OPEN_TAG);
         int end = ipMessage.indexOf(MODE_CLOSE_TAG, MODE_OPEN_TAG.length()+start);
         mode = ipMessage.substring(start+MODE_OPEN_TAG.length(), end);
@@ -58,7 +58,7 @@ public class IpHolder {
     public final static String PROTO_OPEN_TAG = "proto=\"";
     public final static String PROTO_CLOSE_TAG = "\"";
 
-    public void getProtoNum() {
+    public void readProtoNum() {
         int start = ipMessage.indexOf(PROTO_OPEN_TAG);
         int end = ipMessage.indexOf(PROTO_CLOSE_TAG, PROTO_OPEN_TAG.length()+start);
         protoNum = ipMessage.substring(start+PROTO_OPEN_TAG.length(), end);
@@ -67,7 +67,7 @@ public class IpHolder {
     public final static String INDEX_OPEN_TAG = "index=\"";
     public final static String INDEX_CLOSE_TAG = "\"";
 
-    public void getIndex() {
+    public void readIndex() {
         int start = ipMessage.indexOf(INDEX_OPEN_TAG);
         int end = ipMessage.indexOf(INDEX_CLOSE_TAG, INDEX_OPEN_TAG.length()+start);
         index = ipMessage.substring(start+INDEX_OPEN_TAG.length(), end);

@@ -1,7 +1,7 @@
 package com.rennono.astrillvpn.holders;
 
 /**
- * Holds one plan. Each getter takes the first occurrence of its tag from the raw text and copies
+ * Holds one plan. Each reader takes the first occurrence of its tag from the raw text and copies
  * whatever lies between that tag and its closing tag.
  */
 public class PlanHolder {
@@ -15,22 +15,22 @@ public class PlanHolder {
     public String price_mon;
 
     /**
-     * appstoreId is not filled by parse. It stays null until getAppstoreId is called separately.
+     * appstoreId is not filled by parse. It stays null until readAppstoreId is called separately.
      */
     public void parse(String str) {
         message = str;
-        getId();
-        getTitle();
-        getPrice();
-        getPriceMon();
-        getVerify();
-        getPlanId();
+        readId();
+        readTitle();
+        readPrice();
+        readPriceMon();
+        readVerify();
+        readPlanId();
     }
 
     public final static String ID_OPEN_TAG = "<id>";
     public final static String ID_CLOSE_TAG = "</id>";
 
-    public void getId() {
+    public void readId() {
         int start = message.indexOf(ID_OPEN_TAG);
         // The closing tag is searched only after the opening tag, so an earlier close tag cannot
         // end the value before it starts.
@@ -41,7 +41,7 @@ public class PlanHolder {
     public final static String PLANID_OPEN_TAG = "<planid>";
     public final static String PLANID_CLOSE_TAG = "</planid>";
 
-    public void getPlanId() {
+    public void readPlanId() {
         int start = message.indexOf(PLANID_OPEN_TAG);
         int end = message.indexOf(PLANID_CLOSE_TAG, start+PLANID_OPEN_TAG.length());
         planId = message.substring(start+PLANID_OPEN_TAG.length(), end);
@@ -50,34 +50,34 @@ public class PlanHolder {
     public final static String APPSTORE_PLAN_ID_OPEN_TAG = "<appstore_planid>";
     public final static String APPSTORE_PLAN_ID_CLOSE_TAG = "</appstore_planid>";
 
-    public void getAppstoreId() {
+    public void readAppstoreId() {
         int start = message.indexOf(APPSTORE_PLAN_ID_OPEN_TAG);
         int end = message.indexOf(APPSTORE_PLAN_ID_CLOSE_TAG, start+ APPSTORE_PLAN_ID_OPEN_TAG.length());
         appstoreId = message.substring(start+ APPSTORE_PLAN_ID_OPEN_TAG.length(), end);
     }
 
-    public final static String TITLE_ID_OPEN_TAG = "<title>";
-    public final static String TITLE_ID_CLOSE_TAG = "</title>";
+    public final static String TITLE_OPEN_TAG = "<title>";
+    public final static String TITLE_CLOSE_TAG = "</title>";
 
-    public void getTitle() {
-        int start = message.indexOf(TITLE_ID_OPEN_TAG);
-        int end = message.indexOf(TITLE_ID_CLOSE_TAG, start+TITLE_ID_OPEN_TAG.length());
-        title = message.substring(start+TITLE_ID_OPEN_TAG.length(), end);
+    public void readTitle() {
+        int start = message.indexOf(TITLE_OPEN_TAG);
+        int end = message.indexOf(TITLE_CLOSE_TAG, start+TITLE_OPEN_TAG.length());
+        title = message.substring(start+TITLE_OPEN_TAG.length(), end);
     }
 
-    public final static String PRISE_ID_OPEN_TAG = "<price>";
-    public final static String PRISE_ID_CLOSE_TAG = "</price>";
+    public final static String PRICE_OPEN_TAG = "<price>";
+    public final static String PRICE_CLOSE_TAG = "</price>";
 
-    public void getPrice() {
-        int start = message.indexOf(PRISE_ID_OPEN_TAG);
-        int end = message.indexOf(PRISE_ID_CLOSE_TAG, start+PRISE_ID_OPEN_TAG.length());
+    public void readPrice() {
+        int start = message.indexOf(PRICE_OPEN_TAG);
+        int end = message.indexOf(PRICE_CLOSE_TAG, start+PRICE_OPEN_TAG.length());
         // For example, "<price>9.99</price>" gives start+7 pointing at the first digit, and price
         // becomes "9.99".
-        price = message.substring(start+PRISE_ID_OPEN_TAG.length(), end);
+        price = message.substring(start+PRICE_OPEN_TAG.length(), end);
     }
     public final static String PRICE_MON_OPEN_TAG = "<price_per_month>";
     public final static String PRICE_MON_CLOSE_TAG = "</price_per_month>";
-    public void getPriceMon() {
+    public void readPriceMon() {
         int start = message.indexOf(PRICE_MON_OPEN_TAG);
         // price_per_month is optional. When the tag is missing, price_mon is set to an empty
         // string instead of staying null.
@@ -89,13 +89,13 @@ public class PlanHolder {
         price_mon = message.substring(start+PRICE_MON_OPEN_TAG.length(), end);
     }
 
-    public final static String VERIFY_ID_OPEN_TAG = "<verify>";
-    public final static String VERIFY_ID_CLOSE_TAG = "</verify>";
+    public final static String VERIFY_OPEN_TAG = "<verify>";
+    public final static String VERIFY_CLOSE_TAG = "</verify>";
 
-    public void getVerify() {
-        int start = message.indexOf(VERIFY_ID_OPEN_TAG);
-        int end = message.indexOf(VERIFY_ID_CLOSE_TAG, start+VERIFY_ID_OPEN_TAG.length());
-        verify = message.substring(start+VERIFY_ID_OPEN_TAG.length(), end);
+    public void readVerify() {
+        int start = message.indexOf(VERIFY_OPEN_TAG);
+        int end = message.indexOf(VERIFY_CLOSE_TAG, start+VERIFY_OPEN_TAG.length());
+        verify = message.substring(start+VERIFY_OPEN_TAG.length(), end);
     }
 
 }

@@ -46,20 +46,20 @@ public class ServerHolder {
     public void parse(String str) {
         serverMessage = str;
 
-        getId();
-        getSid();
-        getName();
-        getCountry();
-        getAllowTorents();
-        getDedicated();
-        getStealth();
-        getOpenweb();
+        readId();
+        readSid();
+        readName();
+        readCountry();
+        readAllowTorents();
+        readDedicated();
+        readStealth();
+        readOpenweb();
     }
 
     public final static String ID_OPEN_TAG = "<id>";
     public final static String ID_CLOSE_TAG = "</id>";
 
-    public void getId() {
+    public void readId() {
         // The closing tag here is searched from the start of the whole message, not from the
         // opening tag. The first match of each tag is the one used.
         int start = serverMessage.indexOf(ID_OPEN_TAG);
@@ -76,7 +76,7 @@ public class ServerHolder {
     public final static String SID_OPEN_TAG = "<sid>";
     public final static String SID_CLOSE_TAG = "</sid>";
 
-    public void getSid() {
+    public void readSid() {
         int start = serverMessage.indexOf(SID_OPEN_TAG);
         int end = serverMessage.indexOf(SID_CLOSE_TAG);
         sid = serverMessage.substring(start+SID_OPEN_TAG.length(), end);
@@ -85,7 +85,7 @@ public class ServerHolder {
     public final static String NAME_OPEN_TAG = "<name>";
     public final static String NAME_CLOSE_TAG = "</name>";
 
-    public void getName() {
+    public void readName() {
         int start = serverMessage.indexOf(NAME_OPEN_TAG);
         int end = serverMessage.indexOf(NAME_CLOSE_TAG);
         name = serverMessage.substring(start+NAME_OPEN_TAG.length(), end);
@@ -94,7 +94,7 @@ public class ServerHolder {
     public final static String COUNTRY_OPEN_TAG = "<country>";
     public final static String COUNTRY_CLOSE_TAG = "</country>";
 
-    public void getCountry() {
+    public void readCountry() {
         int start = serverMessage.indexOf(COUNTRY_OPEN_TAG);
         int end = serverMessage.indexOf(COUNTRY_CLOSE_TAG);
         country = serverMessage.substring(start+COUNTRY_OPEN_TAG.length(), end);
@@ -103,7 +103,7 @@ public class ServerHolder {
     public final static String ALLOWTORRENTS_OPEN_TAG = "<allowtorrents>";
     public final static String ALLOWTORRENTS_CLOSE_TAG = "</allowtorrents>";
 
-    public void getAllowTorents() {
+    public void readAllowTorents() {
         int start = serverMessage.indexOf(ALLOWTORRENTS_OPEN_TAG);
         int end = serverMessage.indexOf(ALLOWTORRENTS_CLOSE_TAG);
         allowtorrents = serverMessage.substring(start+ALLOWTORRENTS_OPEN_TAG.length(), end);
@@ -112,7 +112,7 @@ public class ServerHolder {
     public final static String DEDICATED_OPEN_TAG = "<dedicated>";
     public final static String DEDICATED_CLOSE_TAG = "</dedicated>";
 
-    public void getDedicated() {
+    public void readDedicated() {
         int start = serverMessage.indexOf(DEDICATED_OPEN_TAG);
         int end = serverMessage.indexOf(DEDICATED_CLOSE_TAG);
         dedicated = serverMessage.substring(start+DEDICATED_OPEN_TAG.length(), end);
@@ -126,15 +126,15 @@ public class ServerHolder {
      * Only the text between the first stealth open and close tags is passed on. forceshared and
      * ips elements outside that section are ignored.
      */
-    public void getStealth() {
+    public void readStealth() {
         int start = serverMessage.indexOf(STEALTH_OPEN_TAG);
         int end = serverMessage.indexOf(STEALTH_CLOSE_TAG);
         // With no stealth section, stealth stays false, forseshared stays null and ipList is left
         // unchanged.
         if(start ==-1) return;
         String subStr = serverMessage.substring(start+STEALTH_OPEN_TAG.length(), end);
-        getForseShared(subStr);
-        getIps(subStr);
+        readForseShared(subStr);
+        readIps(subStr);
         if(ipList.size()>0) {
             stealth = true;
         }
@@ -143,7 +143,7 @@ public class ServerHolder {
     public final static String FORCESHARED_OPEN_TAG = "<forceshared>";
     public final static String FORCESHARED_CLOSE_TAG = "</forceshared>";
 
-    public void getForseShared(String str) {
+    public void readForseShared(String str) {
         int start_forcehared = str.indexOf(FORCESHARED_OPEN_TAG);
         if(start_forcehared != -1) {
             int end_forcehared = str.indexOf(FORCESHARED_CLOSE_TAG);
@@ -158,7 +158,7 @@ public class ServerHolder {
     public final static String IPS_OPEN_TAG = "<ips>";
     public final static String IPS_CLOSE_TAG = "</ips>";
 
-    public void getIps(String str) {
+    public void readIps(String str) {
         int start_ips = str.indexOf(IPS_OPEN_TAG);
         if(start_ips != -1) {
             int end_ips = str.indexOf(IPS_CLOSE_TAG);
@@ -204,11 +204,11 @@ public class ServerHolder {
      */
     public final static String OPENWEB_OPEN_TAG = "<openweb";
     public final static String OPENWEB_CLOSE_TAG = "</openweb>";
-    public void getOpenweb() {
+    public void readOpenweb() {
         int start = serverMessage.indexOf(OPENWEB_OPEN_TAG);
         int end = serverMessage.indexOf(OPENWEB_CLOSE_TAG);
         if(start ==-1) return;
-        getOWIp(serverMessage.substring(start+STEALTH_OPEN_TAG.length(), end));
+        readOWIp(serverMessage.substring(start+STEALTH_OPEN_TAG.length(), end));
         parseOWPorts(serverMessage.substring(start+OPENWEB_OPEN_TAG.length(), end));
         // openweb depends only on ports. Finding an address without any port leaves it false.
         if(ow_portList.size()>0) {
@@ -219,7 +219,7 @@ public class ServerHolder {
     /**
      * Adds at most one address per call.
      */
-    private void getOWIp(String str) {
+    private void readOWIp(String str) {
         int start_ip = str.indexOf("<ip>");
         if(start_ip==-1) return;
         int end_ip = str.indexOf(IP_CLOSE_TAG);

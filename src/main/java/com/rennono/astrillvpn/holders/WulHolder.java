@@ -33,12 +33,12 @@ public class WulHolder {
     void init(Context context) {
         cache = context.getCacheDir();
         for (File f: context.getCacheDir().listFiles()) {
-            String[] spl = f.getName().split("\\.");
+            String[] parts = f.getName().split("\\.");
             // A name must split on dots into exactly two parts, so "a.b.wul" is skipped. The first
             // match wins.
-            if(spl.length!=2) continue;
-            if(spl[1].equals("wul")) {
-                ver = spl[0];
+            if(parts.length!=2) continue;
+            if(parts[1].equals("wul")) {
+                ver = parts[0];
                 file = f;
                 break;
             }
