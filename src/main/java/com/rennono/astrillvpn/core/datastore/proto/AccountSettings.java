@@ -4,25 +4,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.t0;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 public final class AccountSettings extends
-        cd1<AccountSettings, AccountSettings.Builder> implements
+        GeneratedMessageLite<AccountSettings, AccountSettings.Builder> implements
         AccountSettingsOrBuilder {
     public static final int APP_CRASHED_FIELD_NUMBER = 11;
     public static final int COMMON_NAME_FIELD_NUMBER = 6;
     private static final AccountSettings DEFAULT_INSTANCE;
     public static final int MESSAGE_ID_FIELD_NUMBER = 8;
-    private static volatile vq2<AccountSettings> PARSER;
+    private static volatile Parser<AccountSettings> PARSER;
     public static final int PASSWORD_FIELD_NUMBER = 2;
     public static final int PLAN_ID_FIELD_NUMBER = 9;
     public static final int PLAN_POS_FIELD_NUMBER = 10;
@@ -46,7 +44,7 @@ public final class AccountSettings extends
     static {
         AccountSettings accountSettings = new AccountSettings();
         DEFAULT_INSTANCE = accountSettings;
-        cd1.registerDefaultInstance(AccountSettings.class, accountSettings);
+        GeneratedMessageLite.registerDefaultInstance(AccountSettings.class, accountSettings);
     }
 
     private AccountSettings() {
@@ -56,8 +54,8 @@ public final class AccountSettings extends
         accountSettings.setProfile(str);
     }
 
-    public static void assignProfileBytes(AccountSettings accountSettings, s40 s40Var) {
-        accountSettings.setProfileBytes(s40Var);
+    public static void assignProfileBytes(AccountSettings accountSettings, ByteString value) {
+        accountSettings.setProfileBytes(value);
     }
 
     public static void assignRememberMe(AccountSettings accountSettings, boolean z) {
@@ -68,24 +66,24 @@ public final class AccountSettings extends
         accountSettings.setSessionId(str);
     }
 
-    public static void assignSessionIdBytes(AccountSettings accountSettings, s40 s40Var) {
-        accountSettings.setSessionIdBytes(s40Var);
+    public static void assignSessionIdBytes(AccountSettings accountSettings, ByteString value) {
+        accountSettings.setSessionIdBytes(value);
     }
 
     public static void assignUid(AccountSettings accountSettings, String str) {
         accountSettings.setUid(str);
     }
 
-    public static void assignUidBytes(AccountSettings accountSettings, s40 s40Var) {
-        accountSettings.setUidBytes(s40Var);
+    public static void assignUidBytes(AccountSettings accountSettings, ByteString value) {
+        accountSettings.setUidBytes(value);
     }
 
     public static void assignUsername(AccountSettings accountSettings, String str) {
         accountSettings.setUsername(str);
     }
 
-    public static void assignUsernameBytes(AccountSettings accountSettings, s40 s40Var) {
-        accountSettings.setUsernameBytes(s40Var);
+    public static void assignUsernameBytes(AccountSettings accountSettings, ByteString value) {
+        accountSettings.setUsernameBytes(value);
     }
 
     public static AccountSettings defaultInstance() {
@@ -160,8 +158,8 @@ public final class AccountSettings extends
         accountSettings.clearProfile();
     }
 
-    public static AccountSettings parseDelimitedFrom(InputStream inputStream, o21 o21Var) throws IOException {
-        return (AccountSettings) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, o21Var);
+    public static AccountSettings parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite o21Var) throws IOException {
+        return (AccountSettings) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, o21Var);
     }
 
     public static void resetMessageId(AccountSettings accountSettings) {
@@ -184,40 +182,40 @@ public final class AccountSettings extends
         accountSettings.clearSessionId();
     }
 
-    public static AccountSettings parseFrom(ByteBuffer byteBuffer, o21 o21Var) throws sn1 {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer, o21Var);
+    public static AccountSettings parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite o21Var) throws InvalidProtocolBufferException {
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, o21Var);
     }
 
-    public static AccountSettings parseFrom(s40 s40Var) throws sn1 {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, s40Var);
+    public static AccountSettings parseFrom(ByteString value) throws InvalidProtocolBufferException {
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value);
     }
 
-    public static AccountSettings parseFrom(s40 s40Var, o21 o21Var) throws sn1 {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, s40Var, o21Var);
+    public static AccountSettings parseFrom(ByteString value, ExtensionRegistryLite o21Var) throws InvalidProtocolBufferException {
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value, o21Var);
     }
 
-    public static AccountSettings parseFrom(byte[] bArr) throws sn1 {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static AccountSettings parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static AccountSettings parseFrom(byte[] bArr, o21 o21Var) throws sn1 {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, bArr, o21Var);
+    public static AccountSettings parseFrom(byte[] bArr, ExtensionRegistryLite o21Var) throws InvalidProtocolBufferException {
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, o21Var);
     }
 
     public static AccountSettings parseFrom(InputStream inputStream) throws IOException {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static AccountSettings parseFrom(InputStream inputStream, o21 o21Var) throws IOException {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, inputStream, o21Var);
+    public static AccountSettings parseFrom(InputStream inputStream, ExtensionRegistryLite o21Var) throws IOException {
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, o21Var);
     }
 
-    public static AccountSettings parseFrom(w80 w80Var) throws IOException {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, w80Var);
+    public static AccountSettings parseFrom(CodedInputStream w80Var) throws IOException {
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, w80Var);
     }
 
-    public static AccountSettings parseFrom(w80 w80Var, o21 o21Var) throws IOException {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, w80Var, o21Var);
+    public static AccountSettings parseFrom(CodedInputStream w80Var, ExtensionRegistryLite o21Var) throws IOException {
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, w80Var, o21Var);
     }
 
     public static Builder newBuilder() {
@@ -233,14 +231,14 @@ public final class AccountSettings extends
     }
 
     public static AccountSettings parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (AccountSettings) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return (AccountSettings) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static AccountSettings parseFrom(ByteBuffer byteBuffer) throws sn1 {
-        return (AccountSettings) cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static AccountSettings parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (AccountSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static vq2<AccountSettings> parser() {
+    public static Parser<AccountSettings> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -252,8 +250,8 @@ public final class AccountSettings extends
         accountSettings.setCommonName(str);
     }
 
-    public static void assignCommonNameBytes(AccountSettings accountSettings, s40 s40Var) {
-        accountSettings.setCommonNameBytes(s40Var);
+    public static void assignCommonNameBytes(AccountSettings accountSettings, ByteString value) {
+        accountSettings.setCommonNameBytes(value);
     }
 
     private void setAppCrashed(boolean z) {
@@ -265,9 +263,9 @@ public final class AccountSettings extends
         this.commonName_ = str;
     }
 
-    private void setCommonNameBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.commonName_ = s40Var.p();
+    private void setCommonNameBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.commonName_ = value.toStringUtf8();
     }
 
     private void setMessageId(String str) {
@@ -275,9 +273,9 @@ public final class AccountSettings extends
         this.messageId_ = str;
     }
 
-    private void setMessageIdBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.messageId_ = s40Var.p();
+    private void setMessageIdBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.messageId_ = value.toStringUtf8();
     }
 
     private void setPassword(String str) {
@@ -285,9 +283,9 @@ public final class AccountSettings extends
         this.password_ = str;
     }
 
-    private void setPasswordBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.password_ = s40Var.p();
+    private void setPasswordBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.password_ = value.toStringUtf8();
     }
 
     private void setPlanId(String str) {
@@ -295,9 +293,9 @@ public final class AccountSettings extends
         this.planId_ = str;
     }
 
-    private void setPlanIdBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.planId_ = s40Var.p();
+    private void setPlanIdBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.planId_ = value.toStringUtf8();
     }
 
     private void setPlanPos(int i) {
@@ -309,9 +307,9 @@ public final class AccountSettings extends
         this.profile_ = str;
     }
 
-    private void setProfileBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.profile_ = s40Var.p();
+    private void setProfileBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.profile_ = value.toStringUtf8();
     }
 
     private void setRememberMe(boolean z) {
@@ -323,9 +321,9 @@ public final class AccountSettings extends
         this.sessionId_ = str;
     }
 
-    private void setSessionIdBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.sessionId_ = s40Var.p();
+    private void setSessionIdBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.sessionId_ = value.toStringUtf8();
     }
 
     private void setUid(String str) {
@@ -333,9 +331,9 @@ public final class AccountSettings extends
         this.uid_ = str;
     }
 
-    private void setUidBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.uid_ = s40Var.p();
+    private void setUidBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.uid_ = value.toStringUtf8();
     }
 
     private void setUsername(String str) {
@@ -343,33 +341,33 @@ public final class AccountSettings extends
         this.username_ = str;
     }
 
-    private void setUsernameBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.username_ = s40Var.p();
+    private void setUsernameBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.username_ = value.toStringUtf8();
     }
 
     public static void assignMessageId(AccountSettings accountSettings, String str) {
         accountSettings.setMessageId(str);
     }
 
-    public static void assignMessageIdBytes(AccountSettings accountSettings, s40 s40Var) {
-        accountSettings.setMessageIdBytes(s40Var);
+    public static void assignMessageIdBytes(AccountSettings accountSettings, ByteString value) {
+        accountSettings.setMessageIdBytes(value);
     }
 
     public static void assignPassword(AccountSettings accountSettings, String str) {
         accountSettings.setPassword(str);
     }
 
-    public static void assignPasswordBytes(AccountSettings accountSettings, s40 s40Var) {
-        accountSettings.setPasswordBytes(s40Var);
+    public static void assignPasswordBytes(AccountSettings accountSettings, ByteString value) {
+        accountSettings.setPasswordBytes(value);
     }
 
     public static void assignPlanId(AccountSettings accountSettings, String str) {
         accountSettings.setPlanId(str);
     }
 
-    public static void assignPlanIdBytes(AccountSettings accountSettings, s40 s40Var) {
-        accountSettings.setPlanIdBytes(s40Var);
+    public static void assignPlanIdBytes(AccountSettings accountSettings, ByteString value) {
+        accountSettings.setPlanIdBytes(value);
     }
 
     public static void assignPlanPos(AccountSettings accountSettings, int i) {
@@ -377,7 +375,7 @@ public final class AccountSettings extends
     }
 
     @Override
-    public final Object dynamicMethod(ad1 ad1Var, Object obj, Object obj2) {
+    public final Object dynamicMethod(MethodToInvoke ad1Var, Object obj, Object obj2) {
         int ordinal = ad1Var.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -391,12 +389,12 @@ public final class AccountSettings extends
             }
             if (ordinal != 5) {
                 if (ordinal == 6) {
-                    vq2<AccountSettings> vq2Var = PARSER;
+                    Parser<AccountSettings> vq2Var = PARSER;
                     if (vq2Var == null) {
                         synchronized (AccountSettings.class) {
                             vq2Var = PARSER;
                             if (vq2Var == null) {
-                                vq2Var = new wc1<>(DEFAULT_INSTANCE);
+                                vq2Var = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = vq2Var;
                             }
                         }
@@ -407,7 +405,7 @@ public final class AccountSettings extends
             }
             return DEFAULT_INSTANCE;
         }
-        return cd1.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003\u0007\u0004Ȉ\u0005Ȉ\u0006Ȉ\u0007Ȉ\bȈ\tȈ\n\u0004\u000b\u0007", new Object[]{"username_", "password_", "rememberMe_", "sessionId_", "uid_", "commonName_", "profile_", "messageId_", "planId_", "planPos_", "appCrashed_"});
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003\u0007\u0004Ȉ\u0005Ȉ\u0006Ȉ\u0007Ȉ\bȈ\tȈ\n\u0004\u000b\u0007", new Object[]{"username_", "password_", "rememberMe_", "sessionId_", "uid_", "commonName_", "profile_", "messageId_", "planId_", "planPos_", "appCrashed_"});
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
@@ -421,8 +419,8 @@ public final class AccountSettings extends
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-    public s40 getCommonNameBytes() {
-        return s40.f(this.commonName_);
+    public ByteString getCommonNameBytes() {
+        return ByteString.copyFromUtf8(this.commonName_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
@@ -431,8 +429,8 @@ public final class AccountSettings extends
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-    public s40 getMessageIdBytes() {
-        return s40.f(this.messageId_);
+    public ByteString getMessageIdBytes() {
+        return ByteString.copyFromUtf8(this.messageId_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
@@ -441,8 +439,8 @@ public final class AccountSettings extends
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-    public s40 getPasswordBytes() {
-        return s40.f(this.password_);
+    public ByteString getPasswordBytes() {
+        return ByteString.copyFromUtf8(this.password_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
@@ -451,8 +449,8 @@ public final class AccountSettings extends
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-    public s40 getPlanIdBytes() {
-        return s40.f(this.planId_);
+    public ByteString getPlanIdBytes() {
+        return ByteString.copyFromUtf8(this.planId_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
@@ -466,8 +464,8 @@ public final class AccountSettings extends
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-    public s40 getProfileBytes() {
-        return s40.f(this.profile_);
+    public ByteString getProfileBytes() {
+        return ByteString.copyFromUtf8(this.profile_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
@@ -481,8 +479,8 @@ public final class AccountSettings extends
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-    public s40 getSessionIdBytes() {
-        return s40.f(this.sessionId_);
+    public ByteString getSessionIdBytes() {
+        return ByteString.copyFromUtf8(this.sessionId_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
@@ -491,8 +489,8 @@ public final class AccountSettings extends
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-    public s40 getUidBytes() {
-        return s40.f(this.uid_);
+    public ByteString getUidBytes() {
+        return ByteString.copyFromUtf8(this.uid_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
@@ -501,12 +499,12 @@ public final class AccountSettings extends
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-    public s40 getUsernameBytes() {
-        return s40.f(this.username_);
+    public ByteString getUsernameBytes() {
+        return ByteString.copyFromUtf8(this.username_);
     }
 
     public static final class Builder extends
-            tc1<AccountSettings, Builder> implements
+            GeneratedMessageLite.Builder<AccountSettings, Builder> implements
             AccountSettingsOrBuilder {
         public Builder(int i) {
             this();
@@ -589,7 +587,7 @@ public final class AccountSettings extends
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-        public s40 getCommonNameBytes() {
+        public ByteString getCommonNameBytes() {
             return ((AccountSettings) this.instance).getCommonNameBytes();
         }
 
@@ -599,7 +597,7 @@ public final class AccountSettings extends
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-        public s40 getMessageIdBytes() {
+        public ByteString getMessageIdBytes() {
             return ((AccountSettings) this.instance).getMessageIdBytes();
         }
 
@@ -609,7 +607,7 @@ public final class AccountSettings extends
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-        public s40 getPasswordBytes() {
+        public ByteString getPasswordBytes() {
             return ((AccountSettings) this.instance).getPasswordBytes();
         }
 
@@ -619,7 +617,7 @@ public final class AccountSettings extends
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-        public s40 getPlanIdBytes() {
+        public ByteString getPlanIdBytes() {
             return ((AccountSettings) this.instance).getPlanIdBytes();
         }
 
@@ -634,7 +632,7 @@ public final class AccountSettings extends
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-        public s40 getProfileBytes() {
+        public ByteString getProfileBytes() {
             return ((AccountSettings) this.instance).getProfileBytes();
         }
 
@@ -649,7 +647,7 @@ public final class AccountSettings extends
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-        public s40 getSessionIdBytes() {
+        public ByteString getSessionIdBytes() {
             return ((AccountSettings) this.instance).getSessionIdBytes();
         }
 
@@ -659,7 +657,7 @@ public final class AccountSettings extends
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-        public s40 getUidBytes() {
+        public ByteString getUidBytes() {
             return ((AccountSettings) this.instance).getUidBytes();
         }
 
@@ -669,7 +667,7 @@ public final class AccountSettings extends
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.AccountSettingsOrBuilder
-        public s40 getUsernameBytes() {
+        public ByteString getUsernameBytes() {
             return ((AccountSettings) this.instance).getUsernameBytes();
         }
 
@@ -685,9 +683,9 @@ public final class AccountSettings extends
             return this;
         }
 
-        public Builder setCommonNameBytes(s40 s40Var) {
+        public Builder setCommonNameBytes(ByteString value) {
             copyOnWrite();
-            AccountSettings.assignCommonNameBytes((AccountSettings) this.instance, s40Var);
+            AccountSettings.assignCommonNameBytes((AccountSettings) this.instance, value);
             return this;
         }
 
@@ -697,9 +695,9 @@ public final class AccountSettings extends
             return this;
         }
 
-        public Builder setMessageIdBytes(s40 s40Var) {
+        public Builder setMessageIdBytes(ByteString value) {
             copyOnWrite();
-            AccountSettings.assignMessageIdBytes((AccountSettings) this.instance, s40Var);
+            AccountSettings.assignMessageIdBytes((AccountSettings) this.instance, value);
             return this;
         }
 
@@ -709,9 +707,9 @@ public final class AccountSettings extends
             return this;
         }
 
-        public Builder setPasswordBytes(s40 s40Var) {
+        public Builder setPasswordBytes(ByteString value) {
             copyOnWrite();
-            AccountSettings.assignPasswordBytes((AccountSettings) this.instance, s40Var);
+            AccountSettings.assignPasswordBytes((AccountSettings) this.instance, value);
             return this;
         }
 
@@ -721,9 +719,9 @@ public final class AccountSettings extends
             return this;
         }
 
-        public Builder setPlanIdBytes(s40 s40Var) {
+        public Builder setPlanIdBytes(ByteString value) {
             copyOnWrite();
-            AccountSettings.assignPlanIdBytes((AccountSettings) this.instance, s40Var);
+            AccountSettings.assignPlanIdBytes((AccountSettings) this.instance, value);
             return this;
         }
 
@@ -739,9 +737,9 @@ public final class AccountSettings extends
             return this;
         }
 
-        public Builder setProfileBytes(s40 s40Var) {
+        public Builder setProfileBytes(ByteString value) {
             copyOnWrite();
-            AccountSettings.assignProfileBytes((AccountSettings) this.instance, s40Var);
+            AccountSettings.assignProfileBytes((AccountSettings) this.instance, value);
             return this;
         }
 
@@ -757,9 +755,9 @@ public final class AccountSettings extends
             return this;
         }
 
-        public Builder setSessionIdBytes(s40 s40Var) {
+        public Builder setSessionIdBytes(ByteString value) {
             copyOnWrite();
-            AccountSettings.assignSessionIdBytes((AccountSettings) this.instance, s40Var);
+            AccountSettings.assignSessionIdBytes((AccountSettings) this.instance, value);
             return this;
         }
 
@@ -769,9 +767,9 @@ public final class AccountSettings extends
             return this;
         }
 
-        public Builder setUidBytes(s40 s40Var) {
+        public Builder setUidBytes(ByteString value) {
             copyOnWrite();
-            AccountSettings.assignUidBytes((AccountSettings) this.instance, s40Var);
+            AccountSettings.assignUidBytes((AccountSettings) this.instance, value);
             return this;
         }
 
@@ -781,9 +779,9 @@ public final class AccountSettings extends
             return this;
         }
 
-        public Builder setUsernameBytes(s40 s40Var) {
+        public Builder setUsernameBytes(ByteString value) {
             copyOnWrite();
-            AccountSettings.assignUsernameBytes((AccountSettings) this.instance, s40Var);
+            AccountSettings.assignUsernameBytes((AccountSettings) this.instance, value);
             return this;
         }
 

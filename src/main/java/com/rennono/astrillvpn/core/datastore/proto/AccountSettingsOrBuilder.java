@@ -1,54 +1,54 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.s40;
-import unnamed.s92;
-import unnamed.t92;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by AccountSettings and its Builder, so fields can be read without building.
  * Unset string fields read as empty strings.
  */
-public interface AccountSettingsOrBuilder extends t92 {
+public interface AccountSettingsOrBuilder extends MessageLiteOrBuilder {
     boolean getAppCrashed();
 
     String getCommonName();
 
-    s40 getCommonNameBytes();
+    ByteString getCommonNameBytes();
 
     @Override
-    s92 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getMessageId();
 
-    s40 getMessageIdBytes();
+    ByteString getMessageIdBytes();
 
     String getPassword();
 
-    s40 getPasswordBytes();
+    ByteString getPasswordBytes();
 
     String getPlanId();
 
-    s40 getPlanIdBytes();
+    ByteString getPlanIdBytes();
 
     int getPlanPos();
 
     String getProfile();
 
-    s40 getProfileBytes();
+    ByteString getProfileBytes();
 
     boolean getRememberMe();
 
     String getSessionId();
 
-    s40 getSessionIdBytes();
+    ByteString getSessionIdBytes();
 
     String getUid();
 
-    s40 getUidBytes();
+    ByteString getUidBytes();
 
     String getUsername();
 
-    s40 getUsernameBytes();
+    ByteString getUsernameBytes();
 
     boolean isInitialized();
 }

@@ -4,16 +4,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.GeneratedMessageLite;
-import unnamed.GeneratedMessageLiteBuilder;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 public final class ApiSettings extends
         GeneratedMessageLite<ApiSettings,
@@ -498,7 +496,7 @@ public final class ApiSettings extends
     }
 
     public static final class Builder extends
-            GeneratedMessageLiteBuilder<
+            GeneratedMessageLite.Builder<
                     ApiSettings, Builder> implements
             ApiSettingsOrBuilder {
         // Construct using com.rennono.astrillvpn.core.datastore.proto.ApiSettings.newBuilder()

@@ -1,8 +1,8 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by ApiSettings and its Builder, so a caller can read the same fields from

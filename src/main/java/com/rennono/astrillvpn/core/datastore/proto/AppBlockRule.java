@@ -4,30 +4,28 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.t0;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
+public final class AppBlockRule extends GeneratedMessageLite implements AppBlockRuleOrBuilder {
     public static final int BLOCK_MOBILE_FIELD_NUMBER = 2;
     public static final int BLOCK_ROAMING_FIELD_NUMBER = 4;
     public static final int BLOCK_WIFI_FIELD_NUMBER = 3;
     public static final int PACKAGE_NAME_FIELD_NUMBER = 1;
     private static final AppBlockRule DEFAULT_INSTANCE;
-    private static volatile vq2 PARSER;
+    private static volatile Parser PARSER;
     private boolean blockMobile_;
     private boolean blockRoaming_;
     private boolean blockWifi_;
     private String packageName_ = "";
 
-    public static final class Builder extends tc1 implements AppBlockRuleOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements AppBlockRuleOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -77,7 +75,7 @@ public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
         }
 
         @Override
-        public s40 getPackageNameBytes() {
+        public ByteString getPackageNameBytes() {
             return ((AppBlockRule) this.instance).getPackageNameBytes();
         }
 
@@ -105,7 +103,7 @@ public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
             return this;
         }
 
-        public Builder setPackageNameBytes(s40 bytes) {
+        public Builder setPackageNameBytes(ByteString bytes) {
             copyOnWrite();
             AppBlockRule.setPackageNameBytesOf((AppBlockRule) this.instance, bytes);
             return this;
@@ -119,7 +117,7 @@ public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
     static {
         AppBlockRule appBlockRule = new AppBlockRule();
         DEFAULT_INSTANCE = appBlockRule;
-        cd1.registerDefaultInstance(AppBlockRule.class, appBlockRule);
+        GeneratedMessageLite.registerDefaultInstance(AppBlockRule.class, appBlockRule);
     }
 
     private AppBlockRule() {
@@ -149,7 +147,7 @@ public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
         appBlockRule.clearPackageName();
     }
 
-    public static void setPackageNameBytesOf(AppBlockRule appBlockRule, s40 bytes) {
+    public static void setPackageNameBytesOf(AppBlockRule appBlockRule, ByteString bytes) {
         appBlockRule.setPackageNameBytes(bytes);
     }
 
@@ -185,8 +183,8 @@ public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AppBlockRule parseFrom(ByteBuffer byteBuffer, o21 registry) throws sn1 {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
+    public static AppBlockRule parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
     private void setBlockMobile(boolean value) {
@@ -206,12 +204,12 @@ public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
         this.packageName_ = str;
     }
 
-    private void setPackageNameBytes(s40 bytes) {
-        t0.checkByteStringIsUtf8(bytes);
-        this.packageName_ = bytes.p();
+    private void setPackageNameBytes(ByteString bytes) {
+        AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.packageName_ = bytes.toStringUtf8();
     }
 
-    public static vq2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -224,23 +222,23 @@ public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
     }
 
     public static AppBlockRule parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (AppBlockRule) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return (AppBlockRule) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static AppBlockRule parseFrom(s40 bytes) throws sn1 {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static AppBlockRule parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     // Answers the protobuf-lite runtime's requests, selected by the method's ordinal.
     @Override
-    public final Object dynamicMethod(ad1 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
         }
         if (ordinal == 2) {
             Object[] fields = {"packageName_", "blockMobile_", "blockWifi_", "blockRoaming_"};
-            return cd1.newMessageInfo(DEFAULT_INSTANCE, "\0\u0004\0\0\u0001\u0004\u0004\0\0\0\u0001\u0208\u0002\u0007\u0003\u0007\u0004\u0007", fields);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0004\0\0\u0001\u0004\u0004\0\0\0\u0001\u0208\u0002\u0007\u0003\u0007\u0004\u0007", fields);
         }
         if (ordinal == 3) {
             return new AppBlockRule();
@@ -254,12 +252,12 @@ public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
         if (ordinal != 6) {
             throw null;
         }
-        vq2 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
             synchronized (AppBlockRule.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new wc1(DEFAULT_INSTANCE);
+                    parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }
@@ -288,43 +286,43 @@ public final class AppBlockRule extends cd1 implements AppBlockRuleOrBuilder {
     }
 
     @Override
-    public s40 getPackageNameBytes() {
-        return s40.f(this.packageName_);
+    public ByteString getPackageNameBytes() {
+        return ByteString.copyFromUtf8(this.packageName_);
     }
 
     public static AppBlockRule parseFrom(InputStream inputStream) throws IOException {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static AppBlockRule parseDelimitedFrom(InputStream inputStream, o21 registry) throws IOException {
-        return (AppBlockRule) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static AppBlockRule parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return (AppBlockRule) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static AppBlockRule parseFrom(byte[] data) throws sn1 {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static AppBlockRule parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AppBlockRule parseFrom(s40 bytes, o21 registry) throws sn1 {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static AppBlockRule parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static AppBlockRule parseFrom(byte[] data, o21 registry) throws sn1 {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, data, registry);
+    public static AppBlockRule parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static AppBlockRule parseFrom(InputStream inputStream, o21 registry) throws IOException {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static AppBlockRule parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static AppBlockRule parseFrom(w80 input) throws IOException {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, input);
+    public static AppBlockRule parseFrom(CodedInputStream input) throws IOException {
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AppBlockRule parseFrom(w80 input, o21 registry) throws IOException {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, input, registry);
+    public static AppBlockRule parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
-    public static AppBlockRule parseFrom(ByteBuffer byteBuffer) throws sn1 {
-        return (AppBlockRule) cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static AppBlockRule parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (AppBlockRule) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 }

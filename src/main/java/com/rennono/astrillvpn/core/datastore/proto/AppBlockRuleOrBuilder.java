@@ -1,10 +1,10 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.s40;
-import unnamed.s92;
-import unnamed.t92;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface AppBlockRuleOrBuilder extends t92 {
+public interface AppBlockRuleOrBuilder extends MessageLiteOrBuilder {
     boolean getBlockMobile();
 
     boolean getBlockRoaming();
@@ -12,14 +12,14 @@ public interface AppBlockRuleOrBuilder extends t92 {
     boolean getBlockWifi();
 
     @Override
-    s92 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getPackageName();
 
     /**
      * Setting the name as bytes requires valid UTF-8 text.
      */
-    s40 getPackageNameBytes();
+    ByteString getPackageNameBytes();
 
     boolean isInitialized();
 }

@@ -4,24 +4,22 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class ConnectPayload extends cd1 implements ConnectPayloadOrBuilder {
+public final class ConnectPayload extends GeneratedMessageLite implements ConnectPayloadOrBuilder {
     private static final ConnectPayload DEFAULT_INSTANCE;
     public static final int LAST_PROFILE_FIELD_NUMBER = 2;
-    private static volatile vq2 PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     private VpnProfileData lastProfile_;
 
-    public static final class Builder extends tc1 implements ConnectPayloadOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements ConnectPayloadOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -60,7 +58,7 @@ public final class ConnectPayload extends cd1 implements ConnectPayloadOrBuilder
 
         public Builder setLastProfile(VpnProfileData.Builder builder) {
             copyOnWrite();
-            ConnectPayload.setLastProfileOf((ConnectPayload) this.instance, (VpnProfileData) builder.build_2());
+            ConnectPayload.setLastProfileOf((ConnectPayload) this.instance, (VpnProfileData) builder.build());
             return this;
         }
     }
@@ -68,7 +66,7 @@ public final class ConnectPayload extends cd1 implements ConnectPayloadOrBuilder
     static {
         ConnectPayload connectPayload = new ConnectPayload();
         DEFAULT_INSTANCE = connectPayload;
-        cd1.registerDefaultInstance(ConnectPayload.class, connectPayload);
+        GeneratedMessageLite.registerDefaultInstance(ConnectPayload.class, connectPayload);
     }
 
     private ConnectPayload() {
@@ -110,11 +108,11 @@ public final class ConnectPayload extends cd1 implements ConnectPayloadOrBuilder
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConnectPayload parseFrom(ByteBuffer byteBuffer, o21 registry) throws sn1 {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
+    public static ConnectPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
-    public static vq2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -133,23 +131,23 @@ public final class ConnectPayload extends cd1 implements ConnectPayloadOrBuilder
     }
 
     public static ConnectPayload parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (ConnectPayload) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return (ConnectPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ConnectPayload parseFrom(s40 bytes) throws sn1 {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static ConnectPayload parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     // Answers the protobuf-lite runtime's requests, selected by the method's ordinal.
     @Override
-    public final Object dynamicMethod(ad1 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
         }
         if (ordinal == 2) {
             Object[] fields = {"bitField0_", "lastProfile_"};
-            return cd1.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\u0001\u0002\u0002\u0001\0\0\0\u0002\u1009\0", fields);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\u0001\u0002\u0002\u0001\0\0\0\u0002\u1009\0", fields);
         }
         if (ordinal == 3) {
             return new ConnectPayload();
@@ -163,12 +161,12 @@ public final class ConnectPayload extends cd1 implements ConnectPayloadOrBuilder
         if (ordinal != 6) {
             throw null;
         }
-        vq2 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
             synchronized (ConnectPayload.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new wc1(DEFAULT_INSTANCE);
+                    parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }
@@ -187,39 +185,39 @@ public final class ConnectPayload extends cd1 implements ConnectPayloadOrBuilder
         return (this.bitField0_ & 1) != 0;
     }
 
-    public static ConnectPayload parseDelimitedFrom(InputStream inputStream, o21 registry) throws IOException {
-        return (ConnectPayload) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static ConnectPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return (ConnectPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static ConnectPayload parseFrom(ByteBuffer byteBuffer) throws sn1 {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static ConnectPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ConnectPayload parseFrom(s40 bytes, o21 registry) throws sn1 {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static ConnectPayload parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static ConnectPayload parseFrom(byte[] data) throws sn1 {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static ConnectPayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ConnectPayload parseFrom(InputStream inputStream) throws IOException {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ConnectPayload parseFrom(byte[] data, o21 registry) throws sn1 {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, data, registry);
+    public static ConnectPayload parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static ConnectPayload parseFrom(w80 input) throws IOException {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, input);
+    public static ConnectPayload parseFrom(CodedInputStream input) throws IOException {
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ConnectPayload parseFrom(w80 input, o21 registry) throws IOException {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, input, registry);
+    public static ConnectPayload parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
-    public static ConnectPayload parseFrom(InputStream inputStream, o21 registry) throws IOException {
-        return (ConnectPayload) cd1.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static ConnectPayload parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return (ConnectPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 }

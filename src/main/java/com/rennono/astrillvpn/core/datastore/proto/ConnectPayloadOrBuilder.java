@@ -1,11 +1,11 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.s92;
-import unnamed.t92;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface ConnectPayloadOrBuilder extends t92 {
+public interface ConnectPayloadOrBuilder extends MessageLiteOrBuilder {
     @Override
-    s92 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * Never null: unset reads as the default instance, so check hasLastProfile first.

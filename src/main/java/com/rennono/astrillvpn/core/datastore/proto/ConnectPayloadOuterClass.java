@@ -1,6 +1,6 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.o21;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ConnectPayloadOuterClass {
     private ConnectPayloadOuterClass() {
@@ -9,6 +9,6 @@ public final class ConnectPayloadOuterClass {
     /**
      * The body is empty, so any registry passed in is left unchanged.
      */
-    public static void registerAllExtensions(o21 registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 }

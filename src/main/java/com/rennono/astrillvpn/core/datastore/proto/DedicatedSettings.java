@@ -4,16 +4,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistryLite;
-import unnamed.GeneratedMessageLite;
-import unnamed.GeneratedMessageLiteBuilder;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ProtoParser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 public final class DedicatedSettings extends GeneratedMessageLite implements DedicatedSettingsOrBuilder {
     private static final DedicatedSettings DEFAULT_INSTANCE = new DedicatedSettings();
@@ -23,7 +21,7 @@ public final class DedicatedSettings extends GeneratedMessageLite implements Ded
     private int openVpnMode_;
     private String openVpnPort_ = "";
 
-    public static final class Builder extends GeneratedMessageLiteBuilder implements DedicatedSettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements DedicatedSettingsOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -209,7 +207,7 @@ public final class DedicatedSettings extends GeneratedMessageLite implements Ded
                     synchronized (DedicatedSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ProtoParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,10 +1,8 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.EnumLite;
-import unnamed.EnumLiteMap;
-import unnamed.EnumVerifier;
-import unnamed.Internal;
-import unnamed.Logger;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal.EnumVerifier;
 
 public enum DnsProvider implements EnumLite {
     DNS_PROVIDER_UNSPECIFIED(0),
@@ -84,13 +82,10 @@ public enum DnsProvider implements EnumLite {
 
     @Override
     public final int getNumber() {
-        // UNRECOGNIZED has no number of its own. Asking for it logs a warning and returns 0
-        // instead of throwing, so it reads the same as DNS_PROVIDER_UNSPECIFIED.
+        // UNRECOGNIZED has no number of its own, so asking for it throws.
         if (this != UNRECOGNIZED) {
             return this.value;
         }
-        Internal.EMPTY_BYTE_ARRAY.getClass();
-        Logger.warn("Can't get the number of an unknown enum value.");
-        return 0;
+        throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 }

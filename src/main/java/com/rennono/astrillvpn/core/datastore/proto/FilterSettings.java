@@ -6,20 +6,17 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.e1;
-import unnamed.mm1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.t0;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder {
+public final class FilterSettings extends GeneratedMessageLite implements FilterSettingsOrBuilder {
     private static final FilterSettings DEFAULT_INSTANCE;
 
     public static final int APP_BLOCKER_DISABLED_FIELD_NUMBER = 11;
@@ -30,7 +27,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     public static final int DNS_FIREWALL_JSON_FIELD_NUMBER = 8;
     public static final int FILTER_ONLY_SELECTED_FIELD_NUMBER = 10;
     public static final int LAST_USER_SITE_FILTER_MODE_FIELD_NUMBER = 12;
-    private static volatile vq2 PARSER;
+    private static volatile Parser PARSER;
     public static final int SITE_FILTER_DOMAIN_JSON_FIELD_NUMBER = 5;
     public static final int SITE_FILTER_IP_JSON_FIELD_NUMBER = 4;
     public static final int SITE_FILTER_MODE_FIELD_NUMBER = 3;
@@ -45,14 +42,14 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     private String appFilterJson_ = "";
     private String siteFilterIpJson_ = "";
     private String siteFilterDomainJson_ = "";
-    private mm1 appBlockRules_ = cd1.emptyProtobufList();
+    private ProtobufList appBlockRules_ = GeneratedMessageLite.emptyProtobufList();
     private String dnsFirewallJson_ = "";
 
     private FilterSettings() {}
 
     private void addAllAppBlockRules(Iterable<? extends AppBlockRule> iterable) {
         ensureAppBlockRulesIsMutable();
-        t0.addAll(iterable, this.appBlockRules_);
+        AbstractMessageLite.addAll(iterable, this.appBlockRules_);
     }
 
     private void addAppBlockRules(AppBlockRule appBlockRules) {
@@ -72,7 +69,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     }
 
     private void clearAppBlockRules() {
-        this.appBlockRules_ = cd1.emptyProtobufList();
+        this.appBlockRules_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     private void clearAppBlockerDisabled() {
@@ -116,9 +113,9 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     }
 
     private void ensureAppBlockRulesIsMutable() {
-        mm1 rules = this.appBlockRules_;
-        if (!((e1) rules).f) {
-            this.appBlockRules_ = cd1.mutableCopy(rules);
+        ProtobufList rules = this.appBlockRules_;
+        if (!rules.isModifiable()) {
+            this.appBlockRules_ = GeneratedMessageLite.mutableCopy(rules);
         }
     }
 
@@ -135,14 +132,14 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     }
 
     public static FilterSettings parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static FilterSettings parseFrom(ByteBuffer byteBuffer) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static FilterSettings parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static vq2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -170,9 +167,9 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         this.appFilterJson_ = value;
     }
 
-    private void setAppFilterJsonBytes(s40 bytes) {
-        t0.checkByteStringIsUtf8(bytes);
-        this.appFilterJson_ = bytes.p();
+    private void setAppFilterJsonBytes(ByteString bytes) {
+        AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.appFilterJson_ = bytes.toStringUtf8();
     }
 
     private void setAppFilterMode(int value) {
@@ -188,9 +185,9 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         this.dnsFirewallJson_ = value;
     }
 
-    private void setDnsFirewallJsonBytes(s40 bytes) {
-        t0.checkByteStringIsUtf8(bytes);
-        this.dnsFirewallJson_ = bytes.p();
+    private void setDnsFirewallJsonBytes(ByteString bytes) {
+        AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.dnsFirewallJson_ = bytes.toStringUtf8();
     }
 
     private void setFilterOnlySelected(boolean value) {
@@ -206,9 +203,9 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         this.siteFilterDomainJson_ = value;
     }
 
-    private void setSiteFilterDomainJsonBytes(s40 bytes) {
-        t0.checkByteStringIsUtf8(bytes);
-        this.siteFilterDomainJson_ = bytes.p();
+    private void setSiteFilterDomainJsonBytes(ByteString bytes) {
+        AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.siteFilterDomainJson_ = bytes.toStringUtf8();
     }
 
     private void setSiteFilterIpJson(String value) {
@@ -216,9 +213,9 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         this.siteFilterIpJson_ = value;
     }
 
-    private void setSiteFilterIpJsonBytes(s40 bytes) {
-        t0.checkByteStringIsUtf8(bytes);
-        this.siteFilterIpJson_ = bytes.p();
+    private void setSiteFilterIpJsonBytes(ByteString bytes) {
+        AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.siteFilterIpJson_ = bytes.toStringUtf8();
     }
 
     private void setSiteFilterMode(int value) {
@@ -226,12 +223,12 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     }
 
     @Override
-    public final Object dynamicMethod(ad1 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return cd1.newMessageInfo(DEFAULT_INSTANCE,
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
                         "\0\f\0\0\u0001\f\f\0\u0001\0\u0001\u0004\u0002\u0208\u0003\u0004\u0004\u0208\u0005\u0208\u0006\u001b\u0007\u0007\b\u0208\t\u0007\n\u0007\u000b\u0007\f\u0004",
                         new Object[]{"appFilterMode_", "appFilterJson_", "siteFilterMode_", "siteFilterIpJson_",
                                 "siteFilterDomainJson_", "appBlockRules_", AppBlockRule.class,
@@ -244,12 +241,12 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                vq2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (FilterSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new wc1(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -299,8 +296,8 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     }
 
     @Override
-    public s40 getAppFilterJsonBytes() {
-        return s40.f(this.appFilterJson_);
+    public ByteString getAppFilterJsonBytes() {
+        return ByteString.copyFromUtf8(this.appFilterJson_);
     }
 
     @Override
@@ -319,8 +316,8 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     }
 
     @Override
-    public s40 getDnsFirewallJsonBytes() {
-        return s40.f(this.dnsFirewallJson_);
+    public ByteString getDnsFirewallJsonBytes() {
+        return ByteString.copyFromUtf8(this.dnsFirewallJson_);
     }
 
     @Override
@@ -339,8 +336,8 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     }
 
     @Override
-    public s40 getSiteFilterDomainJsonBytes() {
-        return s40.f(this.siteFilterDomainJson_);
+    public ByteString getSiteFilterDomainJsonBytes() {
+        return ByteString.copyFromUtf8(this.siteFilterDomainJson_);
     }
 
     @Override
@@ -349,8 +346,8 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     }
 
     @Override
-    public s40 getSiteFilterIpJsonBytes() {
-        return s40.f(this.siteFilterIpJson_);
+    public ByteString getSiteFilterIpJsonBytes() {
+        return ByteString.copyFromUtf8(this.siteFilterIpJson_);
     }
 
     @Override
@@ -358,7 +355,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         return this.siteFilterMode_;
     }
 
-    public static final class Builder extends tc1 implements FilterSettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements FilterSettingsOrBuilder {
         public Builder(int unused) {
             this();
         }
@@ -478,7 +475,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         }
 
         @Override
-        public s40 getAppFilterJsonBytes() {
+        public ByteString getAppFilterJsonBytes() {
             return ((FilterSettings) this.instance).getAppFilterJsonBytes();
         }
 
@@ -498,7 +495,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         }
 
         @Override
-        public s40 getDnsFirewallJsonBytes() {
+        public ByteString getDnsFirewallJsonBytes() {
             return ((FilterSettings) this.instance).getDnsFirewallJsonBytes();
         }
 
@@ -518,7 +515,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         }
 
         @Override
-        public s40 getSiteFilterDomainJsonBytes() {
+        public ByteString getSiteFilterDomainJsonBytes() {
             return ((FilterSettings) this.instance).getSiteFilterDomainJsonBytes();
         }
 
@@ -528,7 +525,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         }
 
         @Override
-        public s40 getSiteFilterIpJsonBytes() {
+        public ByteString getSiteFilterIpJsonBytes() {
             return ((FilterSettings) this.instance).getSiteFilterIpJsonBytes();
         }
 
@@ -567,7 +564,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
             return this;
         }
 
-        public Builder setAppFilterJsonBytes(s40 bytes) {
+        public Builder setAppFilterJsonBytes(ByteString bytes) {
             copyOnWrite();
             ((FilterSettings) this.instance).setAppFilterJsonBytes(bytes);
             return this;
@@ -591,7 +588,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
             return this;
         }
 
-        public Builder setDnsFirewallJsonBytes(s40 bytes) {
+        public Builder setDnsFirewallJsonBytes(ByteString bytes) {
             copyOnWrite();
             ((FilterSettings) this.instance).setDnsFirewallJsonBytes(bytes);
             return this;
@@ -615,7 +612,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
             return this;
         }
 
-        public Builder setSiteFilterDomainJsonBytes(s40 bytes) {
+        public Builder setSiteFilterDomainJsonBytes(ByteString bytes) {
             copyOnWrite();
             ((FilterSettings) this.instance).setSiteFilterDomainJsonBytes(bytes);
             return this;
@@ -627,7 +624,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
             return this;
         }
 
-        public Builder setSiteFilterIpJsonBytes(s40 bytes) {
+        public Builder setSiteFilterIpJsonBytes(ByteString bytes) {
             copyOnWrite();
             ((FilterSettings) this.instance).setSiteFilterIpJsonBytes(bytes);
             return this;
@@ -651,19 +648,19 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
 
         public Builder setAppBlockRules(int index, AppBlockRule.Builder builder) {
             copyOnWrite();
-            ((FilterSettings) this.instance).setAppBlockRules(index, (AppBlockRule) builder.build_2());
+            ((FilterSettings) this.instance).setAppBlockRules(index, (AppBlockRule) builder.build());
             return this;
         }
 
         public Builder addAppBlockRules(AppBlockRule.Builder builder) {
             copyOnWrite();
-            ((FilterSettings) this.instance).addAppBlockRules((AppBlockRule) builder.build_2());
+            ((FilterSettings) this.instance).addAppBlockRules((AppBlockRule) builder.build());
             return this;
         }
 
         public Builder addAppBlockRules(int index, AppBlockRule.Builder builder) {
             copyOnWrite();
-            ((FilterSettings) this.instance).addAppBlockRules(index, (AppBlockRule) builder.build_2());
+            ((FilterSettings) this.instance).addAppBlockRules(index, (AppBlockRule) builder.build());
             return this;
         }
     }
@@ -671,47 +668,47 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
     static {
         FilterSettings filterSettings = new FilterSettings();
         DEFAULT_INSTANCE = filterSettings;
-        cd1.registerDefaultInstance(FilterSettings.class, filterSettings);
+        GeneratedMessageLite.registerDefaultInstance(FilterSettings.class, filterSettings);
     }
 
-    public static FilterSettings parseFrom(ByteBuffer byteBuffer, o21 registry) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
+    public static FilterSettings parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
-    public static FilterSettings parseFrom(s40 bytes) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static FilterSettings parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static FilterSettings parseFrom(s40 bytes, o21 registry) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static FilterSettings parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static FilterSettings parseFrom(byte[] data) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static FilterSettings parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static FilterSettings parseFrom(InputStream inputStream) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static FilterSettings parseDelimitedFrom(InputStream inputStream, o21 registry) throws IOException {
-        return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static FilterSettings parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static FilterSettings parseFrom(byte[] data, o21 registry) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data, registry);
+    public static FilterSettings parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static FilterSettings parseFrom(InputStream inputStream, o21 registry) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static FilterSettings parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static FilterSettings parseFrom(w80 input) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, input);
+    public static FilterSettings parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static FilterSettings parseFrom(w80 input, o21 registry) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, input, registry);
+    public static FilterSettings parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static void appendAppBlockRule(FilterSettings filterSettings, AppBlockRule appBlockRule) {
@@ -750,7 +747,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         filterSettings.setAppFilterJson(value);
     }
 
-    public static void assignAppFilterJsonBytes(FilterSettings filterSettings, s40 bytes) {
+    public static void assignAppFilterJsonBytes(FilterSettings filterSettings, ByteString bytes) {
         filterSettings.setAppFilterJsonBytes(bytes);
     }
 
@@ -766,7 +763,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         filterSettings.setDnsFirewallJson(value);
     }
 
-    public static void assignDnsFirewallJsonBytes(FilterSettings filterSettings, s40 bytes) {
+    public static void assignDnsFirewallJsonBytes(FilterSettings filterSettings, ByteString bytes) {
         filterSettings.setDnsFirewallJsonBytes(bytes);
     }
 
@@ -782,7 +779,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         filterSettings.setSiteFilterDomainJson(value);
     }
 
-    public static void assignSiteFilterDomainJsonBytes(FilterSettings filterSettings, s40 bytes) {
+    public static void assignSiteFilterDomainJsonBytes(FilterSettings filterSettings, ByteString bytes) {
         filterSettings.setSiteFilterDomainJsonBytes(bytes);
     }
 
@@ -790,7 +787,7 @@ public final class FilterSettings extends cd1 implements FilterSettingsOrBuilder
         filterSettings.setSiteFilterIpJson(value);
     }
 
-    public static void assignSiteFilterIpJsonBytes(FilterSettings filterSettings, s40 bytes) {
+    public static void assignSiteFilterIpJsonBytes(FilterSettings filterSettings, ByteString bytes) {
         filterSettings.setSiteFilterIpJsonBytes(bytes);
     }
 

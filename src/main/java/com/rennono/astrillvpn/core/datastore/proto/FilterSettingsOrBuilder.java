@@ -2,9 +2,9 @@ package com.rennono.astrillvpn.core.datastore.proto;
 
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface FilterSettingsOrBuilder extends MessageLiteOrBuilder {
     boolean getAllowFilterOnly();

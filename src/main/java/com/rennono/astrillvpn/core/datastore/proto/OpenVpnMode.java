@@ -1,10 +1,8 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.EnumLite;
-import unnamed.EnumLiteMap;
-import unnamed.EnumVerifier;
-import unnamed.Internal;
-import unnamed.Logger;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal.EnumVerifier;
 
 public enum OpenVpnMode implements EnumLite {
     OPEN_VPN_MODE_UNSPECIFIED(0),
@@ -74,13 +72,10 @@ public enum OpenVpnMode implements EnumLite {
 
     @Override
     public final int getNumber() {
-        // UNRECOGNIZED has no number of its own. Asking for it logs a warning and yields 0, the
-        // OPEN_VPN_MODE_UNSPECIFIED number, rather than throwing.
+        // UNRECOGNIZED has no number of its own, so asking for it throws.
         if (this != UNRECOGNIZED) {
             return this.value;
         }
-        Internal.EMPTY_BYTE_ARRAY.getClass();
-        Logger.warn("Can't get the number of an unknown enum value.");
-        return 0;
+        throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 }

@@ -6,30 +6,27 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.i64;
-import unnamed.jl4;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.tc1;
-import unnamed.u62;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
-import unnamed.x62;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat.FieldType;
 
-public final class PhoneVerificationSettings extends cd1 implements PhoneVerificationSettingsOrBuilder {
+public final class PhoneVerificationSettings extends GeneratedMessageLite implements PhoneVerificationSettingsOrBuilder {
    private static final PhoneVerificationSettings DEFAULT_INSTANCE;
    public static final int PHONE_BY_USERNAME_FIELD_NUMBER = 1;
-   private static volatile vq2 PARSER;
+   private static volatile Parser PARSER;
    public static final int VERIFIED_BY_USERNAME_FIELD_NUMBER = 2;
-   private x62 phoneByUsername_;
-   private x62 verifiedByUsername_;
+   private MapFieldLite phoneByUsername_;
+   private MapFieldLite verifiedByUsername_;
 
    private PhoneVerificationSettings() {
-      x62 emptyMap = x62.g;
+      MapFieldLite emptyMap = MapFieldLite.emptyMapField();
       this.phoneByUsername_ = emptyMap;
       this.verifiedByUsername_ = emptyMap;
    }
@@ -59,33 +56,33 @@ public final class PhoneVerificationSettings extends cd1 implements PhoneVerific
    }
 
    // Replaces the shared immutable map with a mutable copy before the first write.
-   private x62 internalGetMutablePhoneByUsername() {
-      x62 current = this.phoneByUsername_;
-      x62 mutable = current;
-      if(!current.f) {
-         mutable = current.c();
+   private MapFieldLite internalGetMutablePhoneByUsername() {
+      MapFieldLite current = this.phoneByUsername_;
+      MapFieldLite mutable = current;
+      if(!current.isMutable()) {
+         mutable = current.mutableCopy();
          this.phoneByUsername_ = mutable;
       }
 
       return mutable;
    }
 
-   private x62 internalGetMutableVerifiedByUsername() {
-      x62 current = this.verifiedByUsername_;
-      x62 mutable = current;
-      if(!current.f) {
-         mutable = current.c();
+   private MapFieldLite internalGetMutableVerifiedByUsername() {
+      MapFieldLite current = this.verifiedByUsername_;
+      MapFieldLite mutable = current;
+      if(!current.isMutable()) {
+         mutable = current.mutableCopy();
          this.verifiedByUsername_ = mutable;
       }
 
       return mutable;
    }
 
-   private x62 internalGetPhoneByUsername() {
+   private MapFieldLite internalGetPhoneByUsername() {
       return this.phoneByUsername_;
    }
 
-   private x62 internalGetVerifiedByUsername() {
+   private MapFieldLite internalGetVerifiedByUsername() {
       return this.verifiedByUsername_;
    }
 
@@ -98,54 +95,54 @@ public final class PhoneVerificationSettings extends cd1 implements PhoneVerific
    }
 
    public static PhoneVerificationSettings parseDelimitedFrom(InputStream stream) throws IOException {
-      return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
    }
 
-   public static PhoneVerificationSettings parseDelimitedFrom(InputStream stream, o21 registry) throws IOException {
-      return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
+   public static PhoneVerificationSettings parseDelimitedFrom(InputStream stream, ExtensionRegistryLite registry) throws IOException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
-   public static PhoneVerificationSettings parseFrom(ByteBuffer buffer) throws sn1 {
-      return cd1.parseFrom(DEFAULT_INSTANCE, buffer);
+   public static PhoneVerificationSettings parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
    }
 
-   public static PhoneVerificationSettings parseFrom(ByteBuffer buffer, o21 registry) throws sn1 {
-      return cd1.parseFrom(DEFAULT_INSTANCE, buffer, registry);
+   public static PhoneVerificationSettings parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, registry);
    }
 
-   public static PhoneVerificationSettings parseFrom(s40 bytes) throws sn1 {
-      return cd1.parseFrom(DEFAULT_INSTANCE, bytes);
+   public static PhoneVerificationSettings parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
-   public static PhoneVerificationSettings parseFrom(s40 bytes, o21 registry) throws sn1 {
-      return cd1.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+   public static PhoneVerificationSettings parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
    }
 
    public static PhoneVerificationSettings parseFrom(InputStream stream) throws IOException {
-      return cd1.parseFrom(DEFAULT_INSTANCE, stream);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
    }
 
-   public static PhoneVerificationSettings parseFrom(InputStream stream, o21 registry) throws IOException {
-      return cd1.parseFrom(DEFAULT_INSTANCE, stream, registry);
+   public static PhoneVerificationSettings parseFrom(InputStream stream, ExtensionRegistryLite registry) throws IOException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
-   public static PhoneVerificationSettings parseFrom(w80 input) throws IOException {
-      return cd1.parseFrom(DEFAULT_INSTANCE, input);
+   public static PhoneVerificationSettings parseFrom(CodedInputStream input) throws IOException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static PhoneVerificationSettings parseFrom(w80 input, o21 registry) throws IOException {
-      return cd1.parseFrom(DEFAULT_INSTANCE, input, registry);
+   public static PhoneVerificationSettings parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
    }
 
-   public static PhoneVerificationSettings parseFrom(byte[] data) throws sn1 {
-      return cd1.parseFrom(DEFAULT_INSTANCE, data);
+   public static PhoneVerificationSettings parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static PhoneVerificationSettings parseFrom(byte[] data, o21 registry) throws sn1 {
-      return cd1.parseFrom(DEFAULT_INSTANCE, data, registry);
+   public static PhoneVerificationSettings parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
    }
 
-   public static vq2 parser() {
+   public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 
@@ -162,13 +159,13 @@ public final class PhoneVerificationSettings extends cd1 implements PhoneVerific
    }
 
    @Override
-   public final Object dynamicMethod(ad1 method, Object arg0, Object arg1) {
+   public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch(method.ordinal()) {
       case 0:
          return (byte)1;
       case 2:
          Object[] objects = new Object[]{"phoneByUsername_", PhoneByUsernameDefaultEntryHolder.defaultEntry, "verifiedByUsername_", VerifiedByUsernameDefaultEntryHolder.defaultEntry};
-         return cd1.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0002\u0000\u0000\u00012\u00022", objects);
+         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0002\u0000\u0000\u00012\u00022", objects);
       case 3:
          return new PhoneVerificationSettings();
       case 4:
@@ -176,13 +173,13 @@ public final class PhoneVerificationSettings extends cd1 implements PhoneVerific
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
-         vq2 parser = PARSER;
-         vq2 result = parser;
+         Parser parser = PARSER;
+         Parser result = parser;
          if(parser == null) {
             synchronized(PhoneVerificationSettings.class) {
                result = PARSER;
                if(result == null) {
-                  result = new wc1(DEFAULT_INSTANCE);
+                  result = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = result;
                }
             }
@@ -229,8 +226,7 @@ public final class PhoneVerificationSettings extends cd1 implements PhoneVerific
          return value;
       }
 
-      i64.q();
-      return null;
+      throw new IllegalArgumentException();
    }
 
    @Override
@@ -268,17 +264,16 @@ public final class PhoneVerificationSettings extends cd1 implements PhoneVerific
          return value;
       }
 
-      i64.q();
-      return false;
+      throw new IllegalArgumentException();
    }
 
    static {
       PhoneVerificationSettings instance = new PhoneVerificationSettings();
       DEFAULT_INSTANCE = instance;
-      cd1.registerDefaultInstance(PhoneVerificationSettings.class, instance);
+      GeneratedMessageLite.registerDefaultInstance(PhoneVerificationSettings.class, instance);
    }
 
-   public static final class Builder extends tc1 implements PhoneVerificationSettingsOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder implements PhoneVerificationSettingsOrBuilder {
       private Builder() {
          super(PhoneVerificationSettings.getSharedDefaultInstance());
       }
@@ -347,8 +342,7 @@ public final class PhoneVerificationSettings extends cd1 implements PhoneVerific
             return map.get(key);
          }
 
-         i64.q();
-         return null;
+         throw new IllegalArgumentException();
       }
 
       @Override
@@ -387,8 +381,7 @@ public final class PhoneVerificationSettings extends cd1 implements PhoneVerific
             return map.get(key).booleanValue();
          }
 
-         i64.q();
-         return false;
+         throw new IllegalArgumentException();
       }
 
       public PhoneVerificationSettings.Builder putAllPhoneByUsername(Map<String, String> values) {
@@ -434,14 +427,14 @@ public final class PhoneVerificationSettings extends cd1 implements PhoneVerific
    }
 
    public static final class PhoneByUsernameDefaultEntryHolder {
-      static final u62 defaultEntry = new u62(jl4.STRING, jl4.STRING, "");
+      static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.STRING, "");
 
       private PhoneByUsernameDefaultEntryHolder() {
       }
    }
 
    public static final class VerifiedByUsernameDefaultEntryHolder {
-      static final u62 defaultEntry = new u62(jl4.STRING, jl4.BOOL, Boolean.valueOf(false));
+      static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.BOOL, Boolean.valueOf(false));
 
       private VerifiedByUsernameDefaultEntryHolder() {
       }

@@ -2,20 +2,20 @@ package com.rennono.astrillvpn.core.datastore.proto;
 
 import java.util.Map;
 
-import unnamed.s92;
-import unnamed.t92;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by PhoneVerificationSettings and its Builder; both implementations reject null
  * keys.
  */
-public interface PhoneVerificationSettingsOrBuilder extends t92 {
+public interface PhoneVerificationSettingsOrBuilder extends MessageLiteOrBuilder {
    boolean containsPhoneByUsername(String key);
 
    boolean containsVerifiedByUsername(String key);
 
    @Override
-   s92 getDefaultInstanceForType();
+   MessageLite getDefaultInstanceForType();
 
    /**
     * Returns the same unmodifiable view as getPhoneByUsernameMap.

@@ -4,18 +4,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.t0;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBuilder {
+public final class ProtocolSettings extends GeneratedMessageLite implements ProtocolSettingsOrBuilder {
     public static final int DNS1_FIELD_NUMBER = 12;
     public static final int DNS2_FIELD_NUMBER = 13;
     public static final int DNS_PROVIDER_FIELD_NUMBER = 11;
@@ -29,7 +27,7 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
     public static final int OPENWEB_VERSION_FIELD_NUMBER = 4;
     public static final int OPEN_VPN_MODE_FIELD_NUMBER = 1;
     public static final int OPEN_VPN_PORT_FIELD_NUMBER = 2;
-    private static volatile vq2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int WIREGUARD_PORT_FIELD_NUMBER = 5;
     private int dnsProvider_;
     private boolean dnsSettingsEnabled_;
@@ -46,7 +44,7 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
     private String dns2_ = "";
 
     static {
-        cd1.registerDefaultInstance(ProtocolSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtocolSettings.class, DEFAULT_INSTANCE);
     }
 
     private ProtocolSettings() {
@@ -56,16 +54,16 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
         protocolSettings.setDns1(str);
     }
 
-    public static void applyDns1Bytes(ProtocolSettings protocolSettings, s40 s40Var) {
-        protocolSettings.setDns1Bytes(s40Var);
+    public static void applyDns1Bytes(ProtocolSettings protocolSettings, ByteString value) {
+        protocolSettings.setDns1Bytes(value);
     }
 
     public static void applyDns2(ProtocolSettings protocolSettings, String str) {
         protocolSettings.setDns2(str);
     }
 
-    public static void applyDns2Bytes(ProtocolSettings protocolSettings, s40 s40Var) {
-        protocolSettings.setDns2Bytes(s40Var);
+    public static void applyDns2Bytes(ProtocolSettings protocolSettings, ByteString value) {
+        protocolSettings.setDns2Bytes(value);
     }
 
     public static void applyDnsProvider(ProtocolSettings protocolSettings, DnsProvider dnsProvider) {
@@ -104,8 +102,8 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
         protocolSettings.setOpenVpnPort(str);
     }
 
-    public static void applyOpenVpnPortBytes(ProtocolSettings protocolSettings, s40 s40Var) {
-        protocolSettings.setOpenVpnPortBytes(s40Var);
+    public static void applyOpenVpnPortBytes(ProtocolSettings protocolSettings, ByteString value) {
+        protocolSettings.setOpenVpnPortBytes(value);
     }
 
     public static void applyOpenwebPort(ProtocolSettings protocolSettings, int i) {
@@ -189,9 +187,9 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
         this.dns1_ = str;
     }
 
-    private void setDns1Bytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.dns1_ = s40Var.p();
+    private void setDns1Bytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.dns1_ = value.toStringUtf8();
     }
 
     private void setDns2(String str) {
@@ -199,9 +197,9 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
         this.dns2_ = str;
     }
 
-    private void setDns2Bytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.dns2_ = s40Var.p();
+    private void setDns2Bytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.dns2_ = value.toStringUtf8();
     }
 
     private void setDnsProvider(DnsProvider dnsProvider) {
@@ -241,9 +239,9 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
         this.openVpnPort_ = str;
     }
 
-    private void setOpenVpnPortBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.openVpnPort_ = s40Var.p();
+    private void setOpenVpnPortBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.openVpnPort_ = value.toStringUtf8();
     }
 
     private void setOpenwebPort(int i) {
@@ -267,14 +265,14 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
     }
 
     public static ProtocolSettings parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ProtocolSettings parseFrom(ByteBuffer byteBuffer) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static ProtocolSettings parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static vq2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -330,51 +328,51 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
         protocolSettings.clearWireguardPort();
     }
 
-    public static ProtocolSettings parseDelimitedFrom(InputStream inputStream, o21 o21Var) throws IOException {
-        return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, o21Var);
+    public static ProtocolSettings parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite o21Var) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, o21Var);
     }
 
-    public static ProtocolSettings parseFrom(ByteBuffer byteBuffer, o21 o21Var) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer, o21Var);
+    public static ProtocolSettings parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite o21Var) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, o21Var);
     }
 
     public static Builder newBuilder(ProtocolSettings protocolSettings) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(protocolSettings);
     }
 
-    public static ProtocolSettings parseFrom(s40 s40Var) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, s40Var);
+    public static ProtocolSettings parseFrom(ByteString value) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value);
     }
 
     public static ProtocolSettings parseFrom(InputStream inputStream) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ProtocolSettings parseFrom(w80 w80Var) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, w80Var);
+    public static ProtocolSettings parseFrom(CodedInputStream w80Var) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, w80Var);
     }
 
-    public static ProtocolSettings parseFrom(w80 w80Var, o21 o21Var) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, w80Var, o21Var);
+    public static ProtocolSettings parseFrom(CodedInputStream w80Var, ExtensionRegistryLite o21Var) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, w80Var, o21Var);
     }
 
-    public static ProtocolSettings parseFrom(s40 s40Var, o21 o21Var) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, s40Var, o21Var);
+    public static ProtocolSettings parseFrom(ByteString value, ExtensionRegistryLite o21Var) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value, o21Var);
     }
 
-    public static ProtocolSettings parseFrom(byte[] bArr) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static ProtocolSettings parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ProtocolSettings parseFrom(InputStream inputStream, o21 o21Var) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, inputStream, o21Var);
+    public static ProtocolSettings parseFrom(InputStream inputStream, ExtensionRegistryLite o21Var) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, o21Var);
     }
 
-    public static ProtocolSettings parseFrom(byte[] bArr, o21 o21Var) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, bArr, o21Var);
+    public static ProtocolSettings parseFrom(byte[] bArr, ExtensionRegistryLite o21Var) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, o21Var);
     }
 
-    public static final class Builder extends tc1 implements ProtocolSettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements ProtocolSettingsOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -463,7 +461,7 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
         }
 
         @Override
-        public s40 getDns1Bytes() {
+        public ByteString getDns1Bytes() {
             return ((ProtocolSettings) this.instance).getDns1Bytes();
         }
 
@@ -473,7 +471,7 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
         }
 
         @Override
-        public s40 getDns2Bytes() {
+        public ByteString getDns2Bytes() {
             return ((ProtocolSettings) this.instance).getDns2Bytes();
         }
 
@@ -523,7 +521,7 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
         }
 
         @Override
-        public s40 getOpenVpnPortBytes() {
+        public ByteString getOpenVpnPortBytes() {
             return ((ProtocolSettings) this.instance).getOpenVpnPortBytes();
         }
 
@@ -553,9 +551,9 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
             return this;
         }
 
-        public Builder setDns1Bytes(s40 s40Var) {
+        public Builder setDns1Bytes(ByteString value) {
             copyOnWrite();
-            ProtocolSettings.applyDns1Bytes((ProtocolSettings) this.instance, s40Var);
+            ProtocolSettings.applyDns1Bytes((ProtocolSettings) this.instance, value);
             return this;
         }
 
@@ -565,9 +563,9 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
             return this;
         }
 
-        public Builder setDns2Bytes(s40 s40Var) {
+        public Builder setDns2Bytes(ByteString value) {
             copyOnWrite();
-            ProtocolSettings.applyDns2Bytes((ProtocolSettings) this.instance, s40Var);
+            ProtocolSettings.applyDns2Bytes((ProtocolSettings) this.instance, value);
             return this;
         }
 
@@ -625,9 +623,9 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
             return this;
         }
 
-        public Builder setOpenVpnPortBytes(s40 s40Var) {
+        public Builder setOpenVpnPortBytes(ByteString value) {
             copyOnWrite();
-            ProtocolSettings.applyOpenVpnPortBytes((ProtocolSettings) this.instance, s40Var);
+            ProtocolSettings.applyOpenVpnPortBytes((ProtocolSettings) this.instance, value);
             return this;
         }
 
@@ -663,7 +661,7 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
     // Dispatches the runtime's requests by ordinal: initialization check, message info,
     // new instance, new builder, default instance and the lazily created parser.
     @Override
-    public final Object dynamicMethod(ad1 ad1Var, Object obj, Object obj2) {
+    public final Object dynamicMethod(MethodToInvoke ad1Var, Object obj, Object obj2) {
         int ordinal = ad1Var.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -673,12 +671,12 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
                             if (ordinal != 6) {
                                 throw null;
                             }
-                            vq2 vq2Var = PARSER;
+                            Parser vq2Var = PARSER;
                             if (vq2Var == null) {
                                 synchronized (ProtocolSettings.class) {
                                     vq2Var = PARSER;
                                     if (vq2Var == null) {
-                                        vq2Var = new wc1(DEFAULT_INSTANCE);
+                                        vq2Var = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                         PARSER = vq2Var;
                                     }
                                 }
@@ -691,7 +689,7 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
                 }
                 return new ProtocolSettings();
             }
-            return cd1.newMessageInfo(DEFAULT_INSTANCE, "\u0000\r\u0000\u0000\u0001\r\r\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003\u0004\u0004\u0004\u0005\u0004\u0006\u0007\u0007\u0007\b\u0007\t\u0004\n\u0007\u000b\f\f\u0208\r\u0208", new Object[]{"openVpnMode_", "openVpnPort_", "openwebPort_", "openwebVersion_", "wireguardPort_", "openwebSmartModeEnabled_", "dnsSettingsEnabled_", "killSwitchEnabled_", "mtuSize_", "ipv6Enabled_", "dnsProvider_", "dns1_", "dns2_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\r\u0000\u0000\u0001\r\r\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003\u0004\u0004\u0004\u0005\u0004\u0006\u0007\u0007\u0007\b\u0007\t\u0004\n\u0007\u000b\f\f\u0208\r\u0208", new Object[]{"openVpnMode_", "openVpnPort_", "openwebPort_", "openwebVersion_", "wireguardPort_", "openwebSmartModeEnabled_", "dnsSettingsEnabled_", "killSwitchEnabled_", "mtuSize_", "ipv6Enabled_", "dnsProvider_", "dns1_", "dns2_"});
         }
         return (byte) 1;
     }
@@ -702,8 +700,8 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
     }
 
     @Override
-    public s40 getDns1Bytes() {
-        return s40.f(this.dns1_);
+    public ByteString getDns1Bytes() {
+        return ByteString.copyFromUtf8(this.dns1_);
     }
 
     @Override
@@ -712,8 +710,8 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
     }
 
     @Override
-    public s40 getDns2Bytes() {
-        return s40.f(this.dns2_);
+    public ByteString getDns2Bytes() {
+        return ByteString.copyFromUtf8(this.dns2_);
     }
 
     @Override
@@ -764,8 +762,8 @@ public final class ProtocolSettings extends cd1 implements ProtocolSettingsOrBui
     }
 
     @Override
-    public s40 getOpenVpnPortBytes() {
-        return s40.f(this.openVpnPort_);
+    public ByteString getOpenVpnPortBytes() {
+        return ByteString.copyFromUtf8(this.openVpnPort_);
     }
 
     @Override

@@ -1,24 +1,24 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.s40;
-import unnamed.s92;
-import unnamed.t92;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by the message and by its builder, so either can be read through this view.
  */
-public interface ProtocolSettingsOrBuilder extends t92 {
+public interface ProtocolSettingsOrBuilder extends MessageLiteOrBuilder {
 
     @Override
-    s92 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getDns1();
 
-    s40 getDns1Bytes();
+    ByteString getDns1Bytes();
 
     String getDns2();
 
-    s40 getDns2Bytes();
+    ByteString getDns2Bytes();
 
     boolean getDnsSettingsEnabled();
 
@@ -37,7 +37,7 @@ public interface ProtocolSettingsOrBuilder extends t92 {
      */
     String getOpenVpnPort();
 
-    s40 getOpenVpnPortBytes();
+    ByteString getOpenVpnPortBytes();
 
     int getOpenwebPort();
 

@@ -4,18 +4,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.t0;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
+public final class ProxySettings extends GeneratedMessageLite implements ProxySettingsOrBuilder {
     public static final int AUTH_ENABLED_FIELD_NUMBER = 6;
     private boolean authEnabled_;
     public static final int HOST_FIELD_NUMBER = 2;
@@ -40,8 +38,8 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         return host_;
     }
     @Override
-    public s40 getHostBytes() {
-        return s40.f(host_);
+    public ByteString getHostBytes() {
+        return ByteString.copyFromUtf8(host_);
     }
 
     @Override
@@ -49,8 +47,8 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         return username_;
     }
     @Override
-    public s40 getUsernameBytes() {
-        return s40.f(username_);
+    public ByteString getUsernameBytes() {
+        return ByteString.copyFromUtf8(username_);
     }
 
     @Override
@@ -58,8 +56,8 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         return password_;
     }
     @Override
-    public s40 getPasswordBytes() {
-        return s40.f(password_);
+    public ByteString getPasswordBytes() {
+        return ByteString.copyFromUtf8(password_);
     }
 
     private void clearUseProxy() {
@@ -84,9 +82,9 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         host_ = value;
     }
 
-    private void setHostBytes(s40 value) {
-        t0.checkByteStringIsUtf8(value);
-        host_ = value.p();
+    private void setHostBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        host_ = value.toStringUtf8();
     }
 
     private void clearPort() {
@@ -111,9 +109,9 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         username_ = value;
     }
 
-    private void setUsernameBytes(s40 value) {
-        t0.checkByteStringIsUtf8(value);
-        username_ = value.p();
+    private void setUsernameBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        username_ = value.toStringUtf8();
     }
 
     private void clearPassword() {
@@ -125,9 +123,9 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         password_ = value;
     }
 
-    private void setPasswordBytes(s40 value) {
-        t0.checkByteStringIsUtf8(value);
-        password_ = value.p();
+    private void setPasswordBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        password_ = value.toStringUtf8();
     }
 
     private void clearAuthEnabled() {
@@ -143,63 +141,63 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         return authEnabled_;
     }
 
-    public static ProxySettings parseFrom(ByteBuffer data) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static ProxySettings parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ProxySettings parseFrom(
             ByteBuffer data,
-            o21 extensionRegistry)
-            throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static ProxySettings parseFrom(s40 data)
-            throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static ProxySettings parseFrom(ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ProxySettings parseFrom(
-            s40 data,
-            o21 extensionRegistry)
-            throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ProxySettings parseFrom(byte[] data)
-            throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ProxySettings parseFrom(
             byte[] data,
-            o21 extensionRegistry)
-            throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ProxySettings parseFrom(InputStream input) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ProxySettings parseFrom(
             InputStream input,
-            o21 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ProxySettings parseDelimitedFrom(InputStream input)
             throws IOException {
-        return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ProxySettings parseDelimitedFrom(
             InputStream input,
-            o21 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static ProxySettings parseFrom(w80 input)
+    public static ProxySettings parseFrom(CodedInputStream input)
             throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ProxySettings parseFrom(
-            w80 input,
-            o21 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -211,7 +209,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(ad1 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3:
                 return new ProxySettings();
@@ -229,16 +227,16 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
                 String info =
                         "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0004\u0002"
                                 + "\u0208\u0003\u0004\u0004\u0208\u0005\u0208\u0006\u0007";
-                return cd1.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                vq2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProxySettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new wc1(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -254,7 +252,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
     static {
         ProxySettings defaultInstance = new ProxySettings();
         DEFAULT_INSTANCE = defaultInstance;
-        cd1.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 ProxySettings.class, defaultInstance);
     }
 
@@ -266,11 +264,11 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         return DEFAULT_INSTANCE;
     }
 
-    public static vq2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class Builder extends tc1 implements ProxySettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements ProxySettingsOrBuilder {
         public Builder(int marker) {
             this();
         }
@@ -300,7 +298,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
             return ((ProxySettings) instance).getHost();
         }
         @Override
-        public s40 getHostBytes() {
+        public ByteString getHostBytes() {
             return ((ProxySettings) instance).getHostBytes();
         }
         public Builder setHost(String value) {
@@ -308,7 +306,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
             ProxySettings.setHost2((ProxySettings) instance, value);
             return this;
         }
-        public Builder setHostBytes(s40 value) {
+        public Builder setHostBytes(ByteString value) {
             copyOnWrite();
             ProxySettings.setHostBytes2((ProxySettings) instance, value);
             return this;
@@ -340,7 +338,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
             return ((ProxySettings) instance).getUsername();
         }
         @Override
-        public s40 getUsernameBytes() {
+        public ByteString getUsernameBytes() {
             return ((ProxySettings) instance).getUsernameBytes();
         }
         public Builder setUsername(String value) {
@@ -348,7 +346,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
             ProxySettings.setUsername2((ProxySettings) instance, value);
             return this;
         }
-        public Builder setUsernameBytes(s40 value) {
+        public Builder setUsernameBytes(ByteString value) {
             copyOnWrite();
             ProxySettings.setUsernameBytes2((ProxySettings) instance, value);
             return this;
@@ -364,7 +362,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
             return ((ProxySettings) instance).getPassword();
         }
         @Override
-        public s40 getPasswordBytes() {
+        public ByteString getPasswordBytes() {
             return ((ProxySettings) instance).getPasswordBytes();
         }
         public Builder setPassword(String value) {
@@ -372,7 +370,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
             ProxySettings.setPassword2((ProxySettings) instance, value);
             return this;
         }
-        public Builder setPasswordBytes(s40 value) {
+        public Builder setPasswordBytes(ByteString value) {
             copyOnWrite();
             ProxySettings.setPasswordBytes2((ProxySettings) instance, value);
             return this;
@@ -400,7 +398,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         }
     }
 
-    private static volatile vq2 PARSER;
+    private static volatile Parser PARSER;
 
     public static void clearUseProxy2(ProxySettings settings) {
         settings.clearUseProxy();
@@ -414,7 +412,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         settings.setHost(host);
     }
 
-    public static void setHostBytes2(ProxySettings settings, s40 hostBytes) {
+    public static void setHostBytes2(ProxySettings settings, ByteString hostBytes) {
         settings.setHostBytes(hostBytes);
     }
 
@@ -434,7 +432,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         settings.setUsername(username);
     }
 
-    public static void setUsernameBytes2(ProxySettings settings, s40 usernameBytes) {
+    public static void setUsernameBytes2(ProxySettings settings, ByteString usernameBytes) {
         settings.setUsernameBytes(usernameBytes);
     }
 
@@ -446,7 +444,7 @@ public final class ProxySettings extends cd1 implements ProxySettingsOrBuilder {
         settings.setPassword(password);
     }
 
-    public static void setPasswordBytes2(ProxySettings settings, s40 passwordBytes) {
+    public static void setPasswordBytes2(ProxySettings settings, ByteString passwordBytes) {
         settings.setPasswordBytes(passwordBytes);
     }
 

@@ -1,17 +1,17 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.s40;
-import unnamed.s92;
-import unnamed.t92;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * ProxySettings and its Builder both implement this, so readers accept a built message or one
  * still being edited.
  */
-public interface ProxySettingsOrBuilder extends t92 {
+public interface ProxySettingsOrBuilder extends MessageLiteOrBuilder {
 
     @Override
-    s92 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * An int rather than a boolean; it starts at 0 and clearing resets it to 0.
@@ -25,7 +25,7 @@ public interface ProxySettingsOrBuilder extends t92 {
     /**
      * @return The bytes for host.
      */
-    s40 getHostBytes();
+    ByteString getHostBytes();
 
     /**
      * @return The port.
@@ -39,7 +39,7 @@ public interface ProxySettingsOrBuilder extends t92 {
     /**
      * @return The bytes for username.
      */
-    s40 getUsernameBytes();
+    ByteString getUsernameBytes();
 
     /**
      * @return The password.
@@ -48,7 +48,7 @@ public interface ProxySettingsOrBuilder extends t92 {
     /**
      * @return The bytes for password.
      */
-    s40 getPasswordBytes();
+    ByteString getPasswordBytes();
 
     /**
      * @return The authEnabled.

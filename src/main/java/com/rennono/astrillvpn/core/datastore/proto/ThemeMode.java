@@ -1,12 +1,10 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.dm1;
-import unnamed.fm1;
-import unnamed.g42;
-import unnamed.gm1;
-import unnamed.pm1;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal.EnumVerifier;
 
-public enum ThemeMode implements dm1 {
+public enum ThemeMode implements EnumLite {
     /**
      * <code>THEME_MODE_SYSTEM = 0;</code>
      */
@@ -30,7 +28,7 @@ public enum ThemeMode implements dm1 {
     public static final int THEME_MODE_LIGHT_VALUE = 1;
     public static final int THEME_MODE_DARK_VALUE = 2;
 
-    private static final fm1 internalValueMap = new fm1() {
+    private static final EnumLiteMap internalValueMap = new EnumLiteMap() {
         public ThemeMode findValueByNumber(int number) {
             return ThemeMode.forNumber(number);
         }
@@ -65,11 +63,11 @@ public enum ThemeMode implements dm1 {
         }
     }
 
-    public static fm1 internalGetValueMap() {
+    public static EnumLiteMap internalGetValueMap() {
         return internalValueMap;
     }
     
-    public static gm1 internalGetVerifier() {
+    public static EnumVerifier internalGetVerifier() {
         return ThemeModeVerifier.INSTANCE;
     }
 
@@ -81,17 +79,15 @@ public enum ThemeMode implements dm1 {
 
     @Override
     public final int getNumber() {
-        // If g42.i returns, 0 is reported, which is the same number as THEME_MODE_SYSTEM.
+        // UNRECOGNIZED has no number of its own, so asking for it throws.
         if (this == UNRECOGNIZED) {
-            byte[] ignored = pm1.a;
-            g42.i("Can't get the number of an unknown enum value.");
-            return 0;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
         return value;
     }
 
-    public static final class ThemeModeVerifier implements gm1 {
-        static final gm1 INSTANCE = new ThemeModeVerifier();
+    public static final class ThemeModeVerifier implements EnumVerifier {
+        static final EnumVerifier INSTANCE = new ThemeModeVerifier();
 
         private ThemeModeVerifier() {}
 

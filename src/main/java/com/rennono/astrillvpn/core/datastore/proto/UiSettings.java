@@ -4,27 +4,25 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.t0;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 /**
  * Protobuf type {@code com.rennono.astrillvpn.core.datastore.proto.UiSettings}
  */
 public final class UiSettings extends
-        cd1<UiSettings, UiSettings.Builder> implements
+        GeneratedMessageLite<UiSettings, UiSettings.Builder> implements
         UiSettingsOrBuilder {
 
     public static final int APP_VER_FIELD_NUMBER = 3;
     public static final int IGNORE_NOTIFICATION_FIELD_NUMBER = 1;
-    private static volatile vq2<UiSettings> PARSER = null;
+    private static volatile Parser<UiSettings> PARSER = null;
     public static final int SHOW_LOG_WINDOW_FIELD_NUMBER = 2;
     public static final int THEME_MODE_FIELD_NUMBER = 4;
     private static final UiSettings DEFAULT_INSTANCE;
@@ -38,7 +36,7 @@ public final class UiSettings extends
 
     @Override
     public final Object dynamicMethod(
-            ad1 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         // dispatch on the ordinal of the requested operation
         switch (method.ordinal()) {
@@ -54,7 +52,7 @@ public final class UiSettings extends
                 };
                 String info =
                         "\0\u0004\0\0\u0001\u0004\u0004\0\0\0\u0001\u0007\u0002\u0007\u0003\u0208\u0004\f";
-                return cd1.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3: {
                 return new UiSettings();
@@ -66,13 +64,13 @@ public final class UiSettings extends
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                vq2<UiSettings> parser = PARSER;
+                Parser<UiSettings> parser = PARSER;
                 if (parser == null) {
                     synchronized (UiSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new wc1<UiSettings>(DEFAULT_INSTANCE);
+                                    new DefaultInstanceBasedParser<UiSettings>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -128,7 +126,7 @@ public final class UiSettings extends
         instance.setAppVer(value);
     }
 
-    public static void assignAppVerBytes(UiSettings instance, s40 value) {
+    public static void assignAppVerBytes(UiSettings instance, ByteString value) {
         instance.setAppVerBytes(value);
     }
 
@@ -161,78 +159,78 @@ public final class UiSettings extends
     }
 
     public static UiSettings parseDelimitedFrom(InputStream input) throws IOException {
-        return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static UiSettings parseDelimitedFrom(
             InputStream input,
-            o21 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return cd1.parseDelimitedFrom(DEFAULT_INSTANCE, input,
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
                 extensionRegistry);
     }
 
-    public static UiSettings parseFrom(ByteBuffer data) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static UiSettings parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static UiSettings parseFrom(
             ByteBuffer data,
-            o21 extensionRegistry)
-            throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UiSettings parseFrom(s40 data) throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static UiSettings parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static UiSettings parseFrom(
-            s40 data,
-            o21 extensionRegistry)
-            throws sn1 {
-        return cd1.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UiSettings parseFrom(
             byte[] data)
-            throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static UiSettings parseFrom(
             byte[] data,
-            o21 extensionRegistry)
-            throws sn1 {
-        return cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UiSettings parseFrom(InputStream input) throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static UiSettings parseFrom(
             InputStream input,
-            o21 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UiSettings parseFrom(w80 input)
+    public static UiSettings parseFrom(CodedInputStream input)
             throws IOException {
-        return cd1.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static UiSettings parseFrom(
-            w80 input,
-            o21 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return cd1.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static vq2<UiSettings> parser() {
+    public static Parser<UiSettings> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -245,9 +243,9 @@ public final class UiSettings extends
     }
 
     private void setAppVerBytes(
-            s40 value) {
-        t0.checkByteStringIsUtf8(value);
-        appVer_ = value.p();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        appVer_ = value.toStringUtf8();
     }
 
     private void setIgnoreNotification(boolean value) {
@@ -281,11 +279,11 @@ public final class UiSettings extends
     /**
      * As {@code string}
      *
-     * @return s40 holding the UTF-8 bytes of appVer_
+     * @return ByteString holding the UTF-8 bytes of appVer_
      */
     @Override
-    public s40 getAppVerBytes() {
-        return s40.f(appVer_);
+    public ByteString getAppVerBytes() {
+        return ByteString.copyFromUtf8(appVer_);
     }
 
     @Override
@@ -313,7 +311,7 @@ public final class UiSettings extends
      * Protobuf type {@code com.rennono.astrillvpn.core.datastore.proto.UiSettings}
      */
     public static final class Builder extends
-            tc1<UiSettings, Builder> implements
+            GeneratedMessageLite.Builder<UiSettings, Builder> implements
             UiSettingsOrBuilder {
         // Used by dynamicMethod to create a builder.
         public Builder(int unused) {
@@ -360,7 +358,7 @@ public final class UiSettings extends
         }
 
         @Override
-        public s40 getAppVerBytes() {
+        public ByteString getAppVerBytes() {
             return instance.getAppVerBytes();
         }
 
@@ -393,7 +391,7 @@ public final class UiSettings extends
         }
 
         public Builder setAppVerBytes(
-                s40 value) {
+                ByteString value) {
 
             copyOnWrite();
             assignAppVerBytes(instance, value);
@@ -431,6 +429,6 @@ public final class UiSettings extends
 
     static {
         DEFAULT_INSTANCE = new UiSettings();
-        cd1.registerDefaultInstance(UiSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(UiSettings.class, DEFAULT_INSTANCE);
     }
 }

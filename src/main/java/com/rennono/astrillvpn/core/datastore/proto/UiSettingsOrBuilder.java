@@ -1,22 +1,22 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.s40;
-import unnamed.s92;
-import unnamed.t92;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by UiSettings and its Builder, so callers can read fields without knowing which
  * one they hold.
  */
 public interface UiSettingsOrBuilder extends
-        t92 {
+        MessageLiteOrBuilder {
 
     // As {@code string}
     String getAppVer();
 
 
     // As {@code string}
-    s40
+    ByteString
     getAppVerBytes();
 
     // bool ignore_notification = 1;
@@ -32,7 +32,7 @@ public interface UiSettingsOrBuilder extends
     int getThemeModeValue();
 
     @Override
-    s92 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     boolean isInitialized();
 }

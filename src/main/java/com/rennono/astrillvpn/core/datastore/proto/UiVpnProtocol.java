@@ -1,11 +1,11 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.dm1;
-import unnamed.fm1;
-import unnamed.gm1;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal.EnumVerifier;
 
 public enum UiVpnProtocol
-        implements dm1 {
+        implements EnumLite {
 
     /**
      * <code>UI_VPN_PROTOCOL_UNSPECIFIED = 0;</code>
@@ -40,9 +40,9 @@ public enum UiVpnProtocol
     /**
      * Delegates to forNumber so this map and forNumber always agree on which numbers are known.
      */
-    private static final fm1<UiVpnProtocol>
+    private static final EnumLiteMap<UiVpnProtocol>
             internalValueMap =
-            new fm1<UiVpnProtocol>() {
+            new EnumLiteMap<UiVpnProtocol>() {
                 public UiVpnProtocol findValueByNumber(int number) {
                     return UiVpnProtocol.forNumber(number);
                 }
@@ -88,11 +88,11 @@ public enum UiVpnProtocol
         }
     }
 
-    public static fm1<UiVpnProtocol> internalGetValueMap() {
+    public static EnumLiteMap<UiVpnProtocol> internalGetValueMap() {
         return internalValueMap;
     }
 
-    public static gm1 internalGetVerifier() {
+    public static EnumVerifier internalGetVerifier() {
         return UiVpnProtocolVerifier.INSTANCE;
     }
 
@@ -112,8 +112,8 @@ public enum UiVpnProtocol
     private final int value;
 
     public static final class UiVpnProtocolVerifier implements
-            gm1 {
-        static final gm1
+            EnumVerifier {
+        static final EnumVerifier
                 INSTANCE = new UiVpnProtocolVerifier();
 
         private UiVpnProtocolVerifier() {

@@ -4,28 +4,26 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.t0;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class UsedServer extends cd1 implements UsedServerOrBuilder {
+public final class UsedServer extends GeneratedMessageLite implements UsedServerOrBuilder {
     public static final int ENCRYPTED_SERVER_DATA_FIELD_NUMBER = 3;
     public static final int ENCRYPTION_KEY_FIELD_NUMBER = 2;
-    private static volatile vq2 PARSER;
+    private static volatile Parser PARSER;
     public static final int SID_FIELD_NUMBER = 1;
     private static final UsedServer DEFAULT_INSTANCE = new UsedServer();
     private String sid_ = "";
     private String encryptionKey_ = "";
     private String encryptedServerData_ = "";
 
-    public static final class Builder extends tc1 implements UsedServerOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements UsedServerOrBuilder {
         private Builder() {
             super(UsedServer.defaultInstance());
         }
@@ -52,7 +50,7 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
             return ((UsedServer) this.instance).getEncryptedServerData();
         }
 
-        public s40 getEncryptedServerDataBytes() {
+        public ByteString getEncryptedServerDataBytes() {
             return ((UsedServer) this.instance).getEncryptedServerDataBytes();
         }
 
@@ -60,7 +58,7 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
             return ((UsedServer) this.instance).getEncryptionKey();
         }
 
-        public s40 getEncryptionKeyBytes() {
+        public ByteString getEncryptionKeyBytes() {
             return ((UsedServer) this.instance).getEncryptionKeyBytes();
         }
 
@@ -68,7 +66,7 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
             return ((UsedServer) this.instance).getSid();
         }
 
-        public s40 getSidBytes() {
+        public ByteString getSidBytes() {
             return ((UsedServer) this.instance).getSidBytes();
         }
 
@@ -78,7 +76,7 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
             return this;
         }
 
-        public Builder setEncryptedServerDataBytes(s40 value) {
+        public Builder setEncryptedServerDataBytes(ByteString value) {
             copyOnWrite();
             ((UsedServer) this.instance).setEncryptedServerDataBytes(value);
             return this;
@@ -90,7 +88,7 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
             return this;
         }
 
-        public Builder setEncryptionKeyBytes(s40 value) {
+        public Builder setEncryptionKeyBytes(ByteString value) {
             copyOnWrite();
             ((UsedServer) this.instance).setEncryptionKeyBytes(value);
             return this;
@@ -102,7 +100,7 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
             return this;
         }
 
-        public Builder setSidBytes(s40 value) {
+        public Builder setSidBytes(ByteString value) {
             copyOnWrite();
             ((UsedServer) this.instance).setSidBytes(value);
             return this;
@@ -110,51 +108,51 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
     }
 
     static {
-        cd1.registerDefaultInstance(UsedServer.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(UsedServer.class, DEFAULT_INSTANCE);
     }
 
     public static Builder newBuilder(UsedServer prototype) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static UsedServer parseDelimitedFrom(InputStream input, o21 extensionRegistry) throws IOException {
-        return (UsedServer) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UsedServer parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (UsedServer) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UsedServer parseFrom(ByteBuffer data, o21 extensionRegistry) throws sn1 {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UsedServer parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UsedServer parseFrom(s40 data) throws sn1 {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static UsedServer parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UsedServer parseFrom(s40 data, o21 extensionRegistry) throws sn1 {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UsedServer parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UsedServer parseFrom(byte[] data) throws sn1 {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static UsedServer parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UsedServer parseFrom(byte[] data, o21 extensionRegistry) throws sn1 {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UsedServer parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UsedServer parseFrom(InputStream input) throws IOException {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, input);
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UsedServer parseFrom(InputStream input, o21 extensionRegistry) throws IOException {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UsedServer parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UsedServer parseFrom(w80 input) throws IOException {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, input);
+    public static UsedServer parseFrom(CodedInputStream input) throws IOException {
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UsedServer parseFrom(w80 input, o21 extensionRegistry) throws IOException {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UsedServer parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     private UsedServer() {
@@ -185,14 +183,14 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
     }
 
     public static UsedServer parseDelimitedFrom(InputStream input) throws IOException {
-        return (UsedServer) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (UsedServer) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UsedServer parseFrom(ByteBuffer data) throws sn1 {
-        return (UsedServer) cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static UsedServer parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return (UsedServer) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static vq2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -201,9 +199,9 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
         this.encryptedServerData_ = value;
     }
 
-    private void setEncryptedServerDataBytes(s40 value) {
-        t0.checkByteStringIsUtf8(value);
-        this.encryptedServerData_ = value.p();
+    private void setEncryptedServerDataBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.encryptedServerData_ = value.toStringUtf8();
     }
 
     private void setEncryptionKey(String value) {
@@ -211,9 +209,9 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
         this.encryptionKey_ = value;
     }
 
-    private void setEncryptionKeyBytes(s40 value) {
-        t0.checkByteStringIsUtf8(value);
-        this.encryptionKey_ = value.p();
+    private void setEncryptionKeyBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.encryptionKey_ = value.toStringUtf8();
     }
 
     private void setSid(String value) {
@@ -221,29 +219,29 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
         this.sid_ = value;
     }
 
-    private void setSidBytes(s40 value) {
-        t0.checkByteStringIsUtf8(value);
-        this.sid_ = value.p();
+    private void setSidBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.sid_ = value.toStringUtf8();
     }
 
     // Dispatches on the ordinal of the protobuf-lite method to invoke
-    public final Object dynamicMethod(ad1 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3:
                 return new UsedServer();
             case 4:
                 return new Builder();
             case 2:
-                return cd1.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003Ȉ", new Object[]{"sid_", "encryptionKey_", "encryptedServerData_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003Ȉ", new Object[]{"sid_", "encryptionKey_", "encryptedServerData_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                vq2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (UsedServer.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new wc1(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -260,23 +258,23 @@ public final class UsedServer extends cd1 implements UsedServerOrBuilder {
         return this.encryptedServerData_;
     }
 
-    public s40 getEncryptedServerDataBytes() {
-        return s40.f(this.encryptedServerData_);
+    public ByteString getEncryptedServerDataBytes() {
+        return ByteString.copyFromUtf8(this.encryptedServerData_);
     }
 
     public String getEncryptionKey() {
         return this.encryptionKey_;
     }
 
-    public s40 getEncryptionKeyBytes() {
-        return s40.f(this.encryptionKey_);
+    public ByteString getEncryptionKeyBytes() {
+        return ByteString.copyFromUtf8(this.encryptionKey_);
     }
 
     public String getSid() {
         return this.sid_;
     }
 
-    public s40 getSidBytes() {
-        return s40.f(this.sid_);
+    public ByteString getSidBytes() {
+        return ByteString.copyFromUtf8(this.sid_);
     }
 }

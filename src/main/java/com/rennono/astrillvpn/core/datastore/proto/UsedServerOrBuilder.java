@@ -1,26 +1,26 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.s40;
-import unnamed.s92;
-import unnamed.t92;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by UsedServer and its Builder, so reads work on either.
  */
-public interface UsedServerOrBuilder extends t92 {
-    s92 getDefaultInstanceForType();
+public interface UsedServerOrBuilder extends MessageLiteOrBuilder {
+    MessageLite getDefaultInstanceForType();
 
     String getEncryptedServerData();
 
-    s40 getEncryptedServerDataBytes();
+    ByteString getEncryptedServerDataBytes();
 
     String getEncryptionKey();
 
-    s40 getEncryptionKeyBytes();
+    ByteString getEncryptionKeyBytes();
 
     String getSid();
 
-    s40 getSidBytes();
+    ByteString getSidBytes();
 
     boolean isInitialized();
 }

@@ -4,21 +4,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class UserSettings extends cd1 implements UserSettingsOrBuilder {
+public final class UserSettings extends GeneratedMessageLite implements UserSettingsOrBuilder {
     public static final int AUTO_START_ENABLED_FIELD_NUMBER = 4;
     public static final int CONNECTIONS_SINCE_RATING_FIELD_NUMBER = 3;
     public static final int HAS_RATED_APP_FIELD_NUMBER = 2;
-    private static volatile vq2 PARSER;
+    private static volatile Parser PARSER;
     public static final int RATING_DIALOG_SHOWN_MS_FIELD_NUMBER = 1;
     private static final UserSettings DEFAULT_INSTANCE = new UserSettings();
     private boolean autoStartEnabled_;
@@ -26,7 +24,7 @@ public final class UserSettings extends cd1 implements UserSettingsOrBuilder {
     private boolean hasRatedApp_;
     private long ratingDialogShownMs_;
 
-    public static final class Builder extends tc1 implements UserSettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements UserSettingsOrBuilder {
         private Builder() {
             super(UserSettings.defaultInstance());
         }
@@ -97,51 +95,51 @@ public final class UserSettings extends cd1 implements UserSettingsOrBuilder {
     }
 
     static {
-        cd1.registerDefaultInstance(UserSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(UserSettings.class, DEFAULT_INSTANCE);
     }
 
     public static Builder newBuilder(UserSettings prototype) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static UserSettings parseDelimitedFrom(InputStream input, o21 extensionRegistry) throws IOException {
-        return (UserSettings) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (UserSettings) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UserSettings parseFrom(ByteBuffer data, o21 extensionRegistry) throws sn1 {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UserSettings parseFrom(s40 data) throws sn1 {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserSettings parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserSettings parseFrom(s40 data, o21 extensionRegistry) throws sn1 {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserSettings parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UserSettings parseFrom(byte[] data) throws sn1 {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserSettings parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserSettings parseFrom(byte[] data, o21 extensionRegistry) throws sn1 {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UserSettings parseFrom(InputStream input) throws IOException {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, input);
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserSettings parseFrom(InputStream input, o21 extensionRegistry) throws IOException {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UserSettings parseFrom(w80 input) throws IOException {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, input);
+    public static UserSettings parseFrom(CodedInputStream input) throws IOException {
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserSettings parseFrom(w80 input, o21 extensionRegistry) throws IOException {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserSettings parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     private UserSettings() {
@@ -176,14 +174,14 @@ public final class UserSettings extends cd1 implements UserSettingsOrBuilder {
     }
 
     public static UserSettings parseDelimitedFrom(InputStream input) throws IOException {
-        return (UserSettings) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return (UserSettings) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserSettings parseFrom(ByteBuffer data) throws sn1 {
-        return (UserSettings) cd1.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserSettings parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return (UserSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static vq2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -204,23 +202,23 @@ public final class UserSettings extends cd1 implements UserSettingsOrBuilder {
     }
 
     // Dispatches on the ordinal of the protobuf-lite method to invoke
-    public final Object dynamicMethod(ad1 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3:
                 return new UserSettings();
             case 4:
                 return new Builder();
             case 2:
-                return cd1.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0002\u0002\u0007\u0003\u0004\u0004\u0007", new Object[]{"ratingDialogShownMs_", "hasRatedApp_", "connectionsSinceRating_", "autoStartEnabled_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0002\u0002\u0007\u0003\u0004\u0004\u0007", new Object[]{"ratingDialogShownMs_", "hasRatedApp_", "connectionsSinceRating_", "autoStartEnabled_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                vq2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (UserSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new wc1(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,17 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.s92;
-import unnamed.t92;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by UserSettings and its Builder; unset fields read false or zero.
  */
-public interface UserSettingsOrBuilder extends t92 {
+public interface UserSettingsOrBuilder extends MessageLiteOrBuilder {
     boolean getAutoStartEnabled();
 
     int getConnectionsSinceRating();
 
-    s92 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     boolean getHasRatedApp();
 

@@ -6,20 +6,17 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ad1;
-import unnamed.cd1;
-import unnamed.e1;
-import unnamed.mm1;
-import unnamed.o21;
-import unnamed.s40;
-import unnamed.sn1;
-import unnamed.t0;
-import unnamed.tc1;
-import unnamed.vq2;
-import unnamed.w80;
-import unnamed.wc1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder {
+public final class VpnProfileData extends GeneratedMessageLite implements VpnProfileDataOrBuilder {
     public static final int APP_BLOCK_RULES_FIELD_NUMBER = 29;
     public static final int APP_FILTER_JSON_FIELD_NUMBER = 17;
     public static final int APP_FILTER_MODE_FIELD_NUMBER = 16;
@@ -38,7 +35,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     public static final int OPEN_VPN_MODE_FIELD_NUMBER = 4;
     public static final int OPEN_WEB_PORT_FIELD_NUMBER = 9;
     public static final int OPEN_WEB_VERS_FIELD_NUMBER = 10;
-    private static volatile vq2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int PASSWORD_FIELD_NUMBER = 8;
     public static final int PROTOCOL_FIELD_NUMBER = 3;
     public static final int PROXY_AUTH_FIELD_NUMBER = 15;
@@ -83,19 +80,19 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     private String configFromApi_ = "";
     private String dedicated_ = "";
     private String country_ = "";
-    private mm1 appBlockRules_ = emptyProtobufList();
+    private ProtobufList appBlockRules_ = emptyProtobufList();
     private String dnsFirewallJson_ = "";
     private static final VpnProfileData DEFAULT_INSTANCE = new VpnProfileData();
 
     static {
-        cd1.registerDefaultInstance(VpnProfileData.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(VpnProfileData.class, DEFAULT_INSTANCE);
     }
 
     private VpnProfileData() {
     }
 
-    public static VpnProfileData parseFrom(ByteBuffer byteBuffer) throws sn1 {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static VpnProfileData parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static void accessAddAppBlockRules(VpnProfileData vpnProfileData, AppBlockRule appBlockRule) {
@@ -110,7 +107,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.setDnsFirewallJson(str);
     }
 
-    public static vq2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -134,8 +131,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.clearProtocol();
     }
 
-    public static void accessSetServerNameBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setServerNameBytes(s40Var);
+    public static void accessSetServerNameBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setServerNameBytes(value);
     }
 
     public static void accessClearProxyAuth(VpnProfileData vpnProfileData) {
@@ -158,8 +155,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.clearProxyPort();
     }
 
-    public static void accessSetSidBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setSidBytes(s40Var);
+    public static void accessSetSidBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setSidBytes(value);
     }
 
     public static void accessClearServerName(VpnProfileData vpnProfileData) {
@@ -174,8 +171,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.clearServerPort();
     }
 
-    public static void accessSetSiteFilterDomainJsonBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setSiteFilterDomainJsonBytes(s40Var);
+    public static void accessSetSiteFilterDomainJsonBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setSiteFilterDomainJsonBytes(value);
     }
 
     public static void accessClearSid(VpnProfileData vpnProfileData) {
@@ -190,8 +187,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.clearSiteFilterDomainJson();
     }
 
-    public static void accessSetSiteFilterIpJsonBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setSiteFilterIpJsonBytes(s40Var);
+    public static void accessSetSiteFilterIpJsonBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setSiteFilterIpJsonBytes(value);
     }
 
     public static void accessClearSiteFilterIpJson(VpnProfileData vpnProfileData) {
@@ -222,8 +219,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.clearUsername();
     }
 
-    public static void accessSetUsernameBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setUsernameBytes(s40Var);
+    public static void accessSetUsernameBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setUsernameBytes(value);
     }
 
     public static void accessClearWgPort(VpnProfileData vpnProfileData) {
@@ -246,8 +243,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.setAppFilterJson(str);
     }
 
-    public static void accessSetAppFilterJsonBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setAppFilterJsonBytes(s40Var);
+    public static void accessSetAppFilterJsonBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setAppFilterJsonBytes(value);
     }
 
     public static void accessSetAppFilterMode(VpnProfileData vpnProfileData, int i) {
@@ -258,40 +255,40 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.setConfigFromApi(str);
     }
 
-    public static void accessSetConfigFromApiBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setConfigFromApiBytes(s40Var);
+    public static void accessSetConfigFromApiBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setConfigFromApiBytes(value);
     }
 
     public static void accessSetCountry(VpnProfileData vpnProfileData, String str) {
         vpnProfileData.setCountry(str);
     }
 
-    public static void accessSetCountryBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setCountryBytes(s40Var);
+    public static void accessSetCountryBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setCountryBytes(value);
     }
 
     public static void accessSetDedicated(VpnProfileData vpnProfileData, String str) {
         vpnProfileData.setDedicated(str);
     }
 
-    public static void accessSetDedicatedBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setDedicatedBytes(s40Var);
+    public static void accessSetDedicatedBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setDedicatedBytes(value);
     }
 
     public static void accessSetDns1(VpnProfileData vpnProfileData, String str) {
         vpnProfileData.setDns1(str);
     }
 
-    public static void accessSetDns1Bytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setDns1Bytes(s40Var);
+    public static void accessSetDns1Bytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setDns1Bytes(value);
     }
 
     public static void accessSetDns2(VpnProfileData vpnProfileData, String str) {
         vpnProfileData.setDns2(str);
     }
 
-    public static void accessSetDns2Bytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setDns2Bytes(s40Var);
+    public static void accessSetDns2Bytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setDns2Bytes(value);
     }
 
     public static void accessClearAppBlockRules(VpnProfileData vpnProfileData) {
@@ -318,16 +315,16 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.setDnsFirewallEnabled(z);
     }
 
-    public static void accessSetPasswordBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setPasswordBytes(s40Var);
+    public static void accessSetPasswordBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setPasswordBytes(value);
     }
 
     public static void accessClearDnsFirewallEnabled(VpnProfileData vpnProfileData) {
         vpnProfileData.clearDnsFirewallEnabled();
     }
 
-    public static void accessSetDnsFirewallJsonBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setDnsFirewallJsonBytes(s40Var);
+    public static void accessSetDnsFirewallJsonBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setDnsFirewallJsonBytes(value);
     }
 
     public static void accessAddAppBlockRules(VpnProfileData vpnProfileData, int i, AppBlockRule appBlockRule) {
@@ -342,8 +339,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.setIpv4Address(str);
     }
 
-    public static void accessSetIpv4AddressBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setIpv4AddressBytes(s40Var);
+    public static void accessSetIpv4AddressBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setIpv4AddressBytes(value);
     }
 
     public static void accessSetIsFirewallOnly(VpnProfileData vpnProfileData, boolean z) {
@@ -362,8 +359,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.clearCountry();
     }
 
-    public static void accessSetNameBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setNameBytes(s40Var);
+    public static void accessSetNameBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setNameBytes(value);
     }
 
     public static void accessClearDedicated(VpnProfileData vpnProfileData) {
@@ -422,8 +419,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.clearName();
     }
 
-    public static void accessSetProxyAuthBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setProxyAuthBytes(s40Var);
+    public static void accessSetProxyAuthBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setProxyAuthBytes(value);
     }
 
     public static void accessClearOpenVpnMode(VpnProfileData vpnProfileData) {
@@ -438,8 +435,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         vpnProfileData.clearOpenWebPort();
     }
 
-    public static void accessSetProxyHostBytes(VpnProfileData vpnProfileData, s40 s40Var) {
-        vpnProfileData.setProxyHostBytes(s40Var);
+    public static void accessSetProxyHostBytes(VpnProfileData vpnProfileData, ByteString value) {
+        vpnProfileData.setProxyHostBytes(value);
     }
 
     public static void accessClearOpenWebVers(VpnProfileData vpnProfileData) {
@@ -458,7 +455,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
 
     private void addAllAppBlockRules(Iterable<? extends AppBlockRule> iterable) {
         ensureAppBlockRulesIsMutable();
-        t0.addAll(iterable, this.appBlockRules_);
+        AbstractMessageLite.addAll(iterable, this.appBlockRules_);
     }
 
     private void addAppBlockRules(AppBlockRule appBlockRule) {
@@ -468,7 +465,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     private void clearAppBlockRules() {
-        this.appBlockRules_ = cd1.emptyProtobufList();
+        this.appBlockRules_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     private void clearAppFilterJson() {
@@ -596,11 +593,11 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     private void ensureAppBlockRulesIsMutable() {
-        mm1 mm1Var = this.appBlockRules_;
-        if (((e1) mm1Var).f) {
+        ProtobufList list = this.appBlockRules_;
+        if (list.isModifiable()) {
             return;
         }
-        this.appBlockRules_ = cd1.mutableCopy(mm1Var);
+        this.appBlockRules_ = GeneratedMessageLite.mutableCopy(list);
     }
 
     public static VpnProfileData getDefaultInstance() {
@@ -627,9 +624,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.appFilterJson_ = str;
     }
 
-    private void setAppFilterJsonBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.appFilterJson_ = s40Var.p();
+    private void setAppFilterJsonBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.appFilterJson_ = value.toStringUtf8();
     }
 
     private void setAppFilterMode(int i) {
@@ -641,9 +638,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.configFromApi_ = str;
     }
 
-    private void setConfigFromApiBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.configFromApi_ = s40Var.p();
+    private void setConfigFromApiBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.configFromApi_ = value.toStringUtf8();
     }
 
     private void setCountry(String str) {
@@ -651,9 +648,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.country_ = str;
     }
 
-    private void setCountryBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.country_ = s40Var.p();
+    private void setCountryBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.country_ = value.toStringUtf8();
     }
 
     private void setDedicated(String str) {
@@ -661,9 +658,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.dedicated_ = str;
     }
 
-    private void setDedicatedBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.dedicated_ = s40Var.p();
+    private void setDedicatedBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.dedicated_ = value.toStringUtf8();
     }
 
     private void setDns1(String str) {
@@ -671,9 +668,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.dns1_ = str;
     }
 
-    private void setDns1Bytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.dns1_ = s40Var.p();
+    private void setDns1Bytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.dns1_ = value.toStringUtf8();
     }
 
     private void setDns2(String str) {
@@ -681,9 +678,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.dns2_ = str;
     }
 
-    private void setDns2Bytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.dns2_ = s40Var.p();
+    private void setDns2Bytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.dns2_ = value.toStringUtf8();
     }
 
     private void setDnsFirewallEnabled(boolean z) {
@@ -695,9 +692,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.dnsFirewallJson_ = str;
     }
 
-    private void setDnsFirewallJsonBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.dnsFirewallJson_ = s40Var.p();
+    private void setDnsFirewallJsonBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.dnsFirewallJson_ = value.toStringUtf8();
     }
 
     private void setIpv4Address(String str) {
@@ -705,9 +702,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.ipv4Address_ = str;
     }
 
-    private void setIpv4AddressBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.ipv4Address_ = s40Var.p();
+    private void setIpv4AddressBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.ipv4Address_ = value.toStringUtf8();
     }
 
     private void setIsExclAllPrivRanges(boolean z) {
@@ -727,9 +724,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.name_ = str;
     }
 
-    private void setNameBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.name_ = s40Var.p();
+    private void setNameBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.name_ = value.toStringUtf8();
     }
 
     private void setOpenVpnMode(OpenVpnMode openVpnMode) {
@@ -753,9 +750,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.password_ = str;
     }
 
-    private void setPasswordBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.password_ = s40Var.p();
+    private void setPasswordBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.password_ = value.toStringUtf8();
     }
 
     private void setProtocol(VpnProtocol vpnProtocol) {
@@ -771,9 +768,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.proxyAuth_ = str;
     }
 
-    private void setProxyAuthBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.proxyAuth_ = s40Var.p();
+    private void setProxyAuthBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.proxyAuth_ = value.toStringUtf8();
     }
 
     private void setProxyHost(String str) {
@@ -781,9 +778,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.proxyHost_ = str;
     }
 
-    private void setProxyHostBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.proxyHost_ = s40Var.p();
+    private void setProxyHostBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.proxyHost_ = value.toStringUtf8();
     }
 
     private void setProxyPort(int i) {
@@ -795,9 +792,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.serverName_ = str;
     }
 
-    private void setServerNameBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.serverName_ = s40Var.p();
+    private void setServerNameBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.serverName_ = value.toStringUtf8();
     }
 
     private void setServerPort(int i) {
@@ -809,9 +806,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.sid_ = str;
     }
 
-    private void setSidBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.sid_ = s40Var.p();
+    private void setSidBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.sid_ = value.toStringUtf8();
     }
 
     private void setSiteFilterDomainJson(String str) {
@@ -819,9 +816,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.siteFilterDomainJson_ = str;
     }
 
-    private void setSiteFilterDomainJsonBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.siteFilterDomainJson_ = s40Var.p();
+    private void setSiteFilterDomainJsonBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.siteFilterDomainJson_ = value.toStringUtf8();
     }
 
     private void setSiteFilterIpJson(String str) {
@@ -829,9 +826,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.siteFilterIpJson_ = str;
     }
 
-    private void setSiteFilterIpJsonBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.siteFilterIpJson_ = s40Var.p();
+    private void setSiteFilterIpJsonBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.siteFilterIpJson_ = value.toStringUtf8();
     }
 
     private void setSiteFilterMode(int i) {
@@ -847,9 +844,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         this.username_ = str;
     }
 
-    private void setUsernameBytes(s40 s40Var) {
-        t0.checkByteStringIsUtf8(s40Var);
-        this.username_ = s40Var.p();
+    private void setUsernameBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.username_ = value.toStringUtf8();
     }
 
     private void setWgPort(int i) {
@@ -861,51 +858,51 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     public static VpnProfileData parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (VpnProfileData) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return (VpnProfileData) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VpnProfileData parseFrom(s40 s40Var) throws sn1 {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, s40Var);
+    public static VpnProfileData parseFrom(ByteString value) throws InvalidProtocolBufferException {
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value);
     }
 
-    public static VpnProfileData parseFrom(byte[] bArr) throws sn1 {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static VpnProfileData parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static VpnProfileData parseFrom(InputStream inputStream) throws IOException {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VpnProfileData parseFrom(w80 w80Var) throws IOException {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, w80Var);
+    public static VpnProfileData parseFrom(CodedInputStream w80Var) throws IOException {
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, w80Var);
     }
 
-    public static VpnProfileData parseFrom(ByteBuffer byteBuffer, o21 o21Var) throws sn1 {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, byteBuffer, o21Var);
+    public static VpnProfileData parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite o21Var) throws InvalidProtocolBufferException {
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, o21Var);
     }
 
-    public static VpnProfileData parseDelimitedFrom(InputStream inputStream, o21 o21Var) throws IOException {
-        return (VpnProfileData) cd1.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, o21Var);
+    public static VpnProfileData parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite o21Var) throws IOException {
+        return (VpnProfileData) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, o21Var);
     }
 
-    public static VpnProfileData parseFrom(s40 s40Var, o21 o21Var) throws sn1 {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, s40Var, o21Var);
+    public static VpnProfileData parseFrom(ByteString value, ExtensionRegistryLite o21Var) throws InvalidProtocolBufferException {
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value, o21Var);
     }
 
-    public static VpnProfileData parseFrom(byte[] bArr, o21 o21Var) throws sn1 {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, bArr, o21Var);
+    public static VpnProfileData parseFrom(byte[] bArr, ExtensionRegistryLite o21Var) throws InvalidProtocolBufferException {
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, o21Var);
     }
 
-    public static VpnProfileData parseFrom(InputStream inputStream, o21 o21Var) throws IOException {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, inputStream, o21Var);
+    public static VpnProfileData parseFrom(InputStream inputStream, ExtensionRegistryLite o21Var) throws IOException {
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, o21Var);
     }
 
-    public static VpnProfileData parseFrom(w80 w80Var, o21 o21Var) throws IOException {
-        return (VpnProfileData) cd1.parseFrom(DEFAULT_INSTANCE, w80Var, o21Var);
+    public static VpnProfileData parseFrom(CodedInputStream w80Var, ExtensionRegistryLite o21Var) throws IOException {
+        return (VpnProfileData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, w80Var, o21Var);
     }
 
-    @Override // unnamed.cd1
-    public final Object dynamicMethod(ad1 ad1Var, Object obj, Object obj2) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(MethodToInvoke ad1Var, Object obj, Object obj2) {
         // Dispatch on the ordinal of the requested runtime operation; any other ordinal throws.
         switch (ad1Var.ordinal()) {
             case 3:
@@ -913,16 +910,16 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             case 4:
                 return new Builder(0);
             case 2:
-                return cd1.newMessageInfo(DEFAULT_INSTANCE, "\u0000 \u0000\u0000\u0001  \u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\f\u0004\f\u0005\u0208\u0006\u0004\u0007\u0208\b\u0208\t\u0004\n\u0004\u000b\u0004\f\u0004\r\u0208\u000e\u0004\u000f\u0208\u0010\u0004\u0011\u0208\u0012\u0004\u0013\u0208\u0014\u0208\u0015\u0007\u0016\u0007\u0017\u0208\u0018\u0208\u0019\u0208\u001a\u0208\u001b\u0208\u001c\u0208\u001d\u001b\u001e\u0007\u001f\u0208 \u0007", new Object[]{"name_", "sid_", "protocol_", "openVpnMode_", "serverName_", "serverPort_", "username_", "password_", "openWebPort_", "openWebVers_", "wgPort_", "useProxy_", "proxyHost_", "proxyPort_", "proxyAuth_", "appFilterMode_", "appFilterJson_", "siteFilterMode_", "siteFilterIpJson_", "siteFilterDomainJson_", "isOpenWebSmart_", "isExclAllPrivRanges_", "dns1_", "dns2_", "ipv4Address_", "configFromApi_", "dedicated_", "country_", "appBlockRules_", AppBlockRule.class, "dnsFirewallEnabled_", "dnsFirewallJson_", "isFirewallOnly_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000 \u0000\u0000\u0001  \u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\f\u0004\f\u0005\u0208\u0006\u0004\u0007\u0208\b\u0208\t\u0004\n\u0004\u000b\u0004\f\u0004\r\u0208\u000e\u0004\u000f\u0208\u0010\u0004\u0011\u0208\u0012\u0004\u0013\u0208\u0014\u0208\u0015\u0007\u0016\u0007\u0017\u0208\u0018\u0208\u0019\u0208\u001a\u0208\u001b\u0208\u001c\u0208\u001d\u001b\u001e\u0007\u001f\u0208 \u0007", new Object[]{"name_", "sid_", "protocol_", "openVpnMode_", "serverName_", "serverPort_", "username_", "password_", "openWebPort_", "openWebVers_", "wgPort_", "useProxy_", "proxyHost_", "proxyPort_", "proxyAuth_", "appFilterMode_", "appFilterJson_", "siteFilterMode_", "siteFilterIpJson_", "siteFilterDomainJson_", "isOpenWebSmart_", "isExclAllPrivRanges_", "dns1_", "dns2_", "ipv4Address_", "configFromApi_", "dedicated_", "country_", "appBlockRules_", AppBlockRule.class, "dnsFirewallEnabled_", "dnsFirewallJson_", "isFirewallOnly_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                vq2 vq2Var = PARSER;
+                Parser vq2Var = PARSER;
                 if (vq2Var == null) {
                     synchronized (VpnProfileData.class) {
                         vq2Var = PARSER;
                         if (vq2Var == null) {
-                            vq2Var = new wc1(DEFAULT_INSTANCE);
+                            vq2Var = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = vq2Var;
                         }
                     }
@@ -964,8 +961,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getAppFilterJsonBytes() {
-        return s40.f(this.appFilterJson_);
+    public ByteString getAppFilterJsonBytes() {
+        return ByteString.copyFromUtf8(this.appFilterJson_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -979,8 +976,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getConfigFromApiBytes() {
-        return s40.f(this.configFromApi_);
+    public ByteString getConfigFromApiBytes() {
+        return ByteString.copyFromUtf8(this.configFromApi_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -989,8 +986,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getCountryBytes() {
-        return s40.f(this.country_);
+    public ByteString getCountryBytes() {
+        return ByteString.copyFromUtf8(this.country_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -999,8 +996,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getDedicatedBytes() {
-        return s40.f(this.dedicated_);
+    public ByteString getDedicatedBytes() {
+        return ByteString.copyFromUtf8(this.dedicated_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1009,8 +1006,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getDns1Bytes() {
-        return s40.f(this.dns1_);
+    public ByteString getDns1Bytes() {
+        return ByteString.copyFromUtf8(this.dns1_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1019,8 +1016,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getDns2Bytes() {
-        return s40.f(this.dns2_);
+    public ByteString getDns2Bytes() {
+        return ByteString.copyFromUtf8(this.dns2_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1034,8 +1031,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getDnsFirewallJsonBytes() {
-        return s40.f(this.dnsFirewallJson_);
+    public ByteString getDnsFirewallJsonBytes() {
+        return ByteString.copyFromUtf8(this.dnsFirewallJson_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1044,8 +1041,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getIpv4AddressBytes() {
-        return s40.f(this.ipv4Address_);
+    public ByteString getIpv4AddressBytes() {
+        return ByteString.copyFromUtf8(this.ipv4Address_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1069,8 +1066,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getNameBytes() {
-        return s40.f(this.name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(this.name_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1100,8 +1097,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getPasswordBytes() {
-        return s40.f(this.password_);
+    public ByteString getPasswordBytes() {
+        return ByteString.copyFromUtf8(this.password_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1121,8 +1118,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getProxyAuthBytes() {
-        return s40.f(this.proxyAuth_);
+    public ByteString getProxyAuthBytes() {
+        return ByteString.copyFromUtf8(this.proxyAuth_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1131,8 +1128,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getProxyHostBytes() {
-        return s40.f(this.proxyHost_);
+    public ByteString getProxyHostBytes() {
+        return ByteString.copyFromUtf8(this.proxyHost_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1146,8 +1143,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getServerNameBytes() {
-        return s40.f(this.serverName_);
+    public ByteString getServerNameBytes() {
+        return ByteString.copyFromUtf8(this.serverName_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1161,8 +1158,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getSidBytes() {
-        return s40.f(this.sid_);
+    public ByteString getSidBytes() {
+        return ByteString.copyFromUtf8(this.sid_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1171,8 +1168,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getSiteFilterDomainJsonBytes() {
-        return s40.f(this.siteFilterDomainJson_);
+    public ByteString getSiteFilterDomainJsonBytes() {
+        return ByteString.copyFromUtf8(this.siteFilterDomainJson_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1181,8 +1178,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getSiteFilterIpJsonBytes() {
-        return s40.f(this.siteFilterIpJson_);
+    public ByteString getSiteFilterIpJsonBytes() {
+        return ByteString.copyFromUtf8(this.siteFilterIpJson_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1201,8 +1198,8 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-    public s40 getUsernameBytes() {
-        return s40.f(this.username_);
+    public ByteString getUsernameBytes() {
+        return ByteString.copyFromUtf8(this.username_);
     }
 
     @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
@@ -1210,7 +1207,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         return this.wgPort_;
     }
 
-    public static final class Builder extends tc1 implements VpnProfileDataOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements VpnProfileDataOrBuilder {
         public Builder(int ignored) {
             this();
         }
@@ -1223,7 +1220,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
 
         public Builder addAppBlockRules(AppBlockRule.Builder builder) {
             copyOnWrite();
-            VpnProfileData.accessAddAppBlockRules((VpnProfileData) this.instance, (AppBlockRule) builder.build_2());
+            VpnProfileData.accessAddAppBlockRules((VpnProfileData) this.instance, (AppBlockRule) builder.build());
             return this;
         }
 
@@ -1440,7 +1437,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getAppFilterJsonBytes() {
+        public ByteString getAppFilterJsonBytes() {
             return ((VpnProfileData) this.instance).getAppFilterJsonBytes();
         }
 
@@ -1455,7 +1452,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getConfigFromApiBytes() {
+        public ByteString getConfigFromApiBytes() {
             return ((VpnProfileData) this.instance).getConfigFromApiBytes();
         }
 
@@ -1465,7 +1462,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getCountryBytes() {
+        public ByteString getCountryBytes() {
             return ((VpnProfileData) this.instance).getCountryBytes();
         }
 
@@ -1475,7 +1472,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getDedicatedBytes() {
+        public ByteString getDedicatedBytes() {
             return ((VpnProfileData) this.instance).getDedicatedBytes();
         }
 
@@ -1485,7 +1482,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getDns1Bytes() {
+        public ByteString getDns1Bytes() {
             return ((VpnProfileData) this.instance).getDns1Bytes();
         }
 
@@ -1495,7 +1492,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getDns2Bytes() {
+        public ByteString getDns2Bytes() {
             return ((VpnProfileData) this.instance).getDns2Bytes();
         }
 
@@ -1510,7 +1507,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getDnsFirewallJsonBytes() {
+        public ByteString getDnsFirewallJsonBytes() {
             return ((VpnProfileData) this.instance).getDnsFirewallJsonBytes();
         }
 
@@ -1520,7 +1517,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getIpv4AddressBytes() {
+        public ByteString getIpv4AddressBytes() {
             return ((VpnProfileData) this.instance).getIpv4AddressBytes();
         }
 
@@ -1545,7 +1542,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getNameBytes() {
+        public ByteString getNameBytes() {
             return ((VpnProfileData) this.instance).getNameBytes();
         }
 
@@ -1575,7 +1572,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getPasswordBytes() {
+        public ByteString getPasswordBytes() {
             return ((VpnProfileData) this.instance).getPasswordBytes();
         }
 
@@ -1595,7 +1592,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getProxyAuthBytes() {
+        public ByteString getProxyAuthBytes() {
             return ((VpnProfileData) this.instance).getProxyAuthBytes();
         }
 
@@ -1605,7 +1602,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getProxyHostBytes() {
+        public ByteString getProxyHostBytes() {
             return ((VpnProfileData) this.instance).getProxyHostBytes();
         }
 
@@ -1620,7 +1617,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getServerNameBytes() {
+        public ByteString getServerNameBytes() {
             return ((VpnProfileData) this.instance).getServerNameBytes();
         }
 
@@ -1635,7 +1632,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getSidBytes() {
+        public ByteString getSidBytes() {
             return ((VpnProfileData) this.instance).getSidBytes();
         }
 
@@ -1645,7 +1642,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getSiteFilterDomainJsonBytes() {
+        public ByteString getSiteFilterDomainJsonBytes() {
             return ((VpnProfileData) this.instance).getSiteFilterDomainJsonBytes();
         }
 
@@ -1655,7 +1652,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getSiteFilterIpJsonBytes() {
+        public ByteString getSiteFilterIpJsonBytes() {
             return ((VpnProfileData) this.instance).getSiteFilterIpJsonBytes();
         }
 
@@ -1675,7 +1672,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
         }
 
         @Override // com.rennono.astrillvpn.core.datastore.proto.VpnProfileDataOrBuilder
-        public s40 getUsernameBytes() {
+        public ByteString getUsernameBytes() {
             return ((VpnProfileData) this.instance).getUsernameBytes();
         }
 
@@ -1686,7 +1683,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
 
         public Builder addAppBlockRules(int i, AppBlockRule.Builder builder) {
             copyOnWrite();
-            VpnProfileData.accessAddAppBlockRules((VpnProfileData) this.instance, i, (AppBlockRule) builder.build_2());
+            VpnProfileData.accessAddAppBlockRules((VpnProfileData) this.instance, i, (AppBlockRule) builder.build());
             return this;
         }
 
@@ -1698,7 +1695,7 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
 
         public Builder setAppBlockRules(int i, AppBlockRule.Builder builder) {
             copyOnWrite();
-            VpnProfileData.accessSetAppBlockRules((VpnProfileData) this.instance, i, (AppBlockRule) builder.build_2());
+            VpnProfileData.accessSetAppBlockRules((VpnProfileData) this.instance, i, (AppBlockRule) builder.build());
             return this;
         }
 
@@ -1708,9 +1705,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setAppFilterJsonBytes(s40 s40Var) {
+        public Builder setAppFilterJsonBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetAppFilterJsonBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetAppFilterJsonBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1726,9 +1723,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setConfigFromApiBytes(s40 s40Var) {
+        public Builder setConfigFromApiBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetConfigFromApiBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetConfigFromApiBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1738,9 +1735,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setCountryBytes(s40 s40Var) {
+        public Builder setCountryBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetCountryBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetCountryBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1750,9 +1747,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setDedicatedBytes(s40 s40Var) {
+        public Builder setDedicatedBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetDedicatedBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetDedicatedBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1762,9 +1759,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setDns1Bytes(s40 s40Var) {
+        public Builder setDns1Bytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetDns1Bytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetDns1Bytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1774,9 +1771,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setDns2Bytes(s40 s40Var) {
+        public Builder setDns2Bytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetDns2Bytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetDns2Bytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1792,9 +1789,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setDnsFirewallJsonBytes(s40 s40Var) {
+        public Builder setDnsFirewallJsonBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetDnsFirewallJsonBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetDnsFirewallJsonBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1804,9 +1801,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setIpv4AddressBytes(s40 s40Var) {
+        public Builder setIpv4AddressBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetIpv4AddressBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetIpv4AddressBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1834,9 +1831,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setNameBytes(s40 s40Var) {
+        public Builder setNameBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetNameBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetNameBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1870,9 +1867,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setPasswordBytes(s40 s40Var) {
+        public Builder setPasswordBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetPasswordBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetPasswordBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1894,9 +1891,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setProxyAuthBytes(s40 s40Var) {
+        public Builder setProxyAuthBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetProxyAuthBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetProxyAuthBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1906,9 +1903,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setProxyHostBytes(s40 s40Var) {
+        public Builder setProxyHostBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetProxyHostBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetProxyHostBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1924,9 +1921,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setServerNameBytes(s40 s40Var) {
+        public Builder setServerNameBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetServerNameBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetServerNameBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1942,9 +1939,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setSidBytes(s40 s40Var) {
+        public Builder setSidBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetSidBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetSidBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1954,9 +1951,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setSiteFilterDomainJsonBytes(s40 s40Var) {
+        public Builder setSiteFilterDomainJsonBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetSiteFilterDomainJsonBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetSiteFilterDomainJsonBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1966,9 +1963,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setSiteFilterIpJsonBytes(s40 s40Var) {
+        public Builder setSiteFilterIpJsonBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetSiteFilterIpJsonBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetSiteFilterIpJsonBytes((VpnProfileData) this.instance, value);
             return this;
         }
 
@@ -1990,9 +1987,9 @@ public final class VpnProfileData extends cd1 implements VpnProfileDataOrBuilder
             return this;
         }
 
-        public Builder setUsernameBytes(s40 s40Var) {
+        public Builder setUsernameBytes(ByteString value) {
             copyOnWrite();
-            VpnProfileData.accessSetUsernameBytes((VpnProfileData) this.instance, s40Var);
+            VpnProfileData.accessSetUsernameBytes((VpnProfileData) this.instance, value);
             return this;
         }
 

@@ -1,10 +1,8 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.EnumLite;
-import unnamed.EnumLiteMap;
-import unnamed.EnumVerifier;
-import unnamed.g42;
-import unnamed.pm1;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal.EnumVerifier;
 
 /**
  * Stored numbers are 0 to 3. UNRECOGNIZED (-1) stands for any stored number this enum does not
@@ -26,12 +24,9 @@ public enum VpnProtocol implements EnumLite {
 
   @Override
   public final int getNumber() {
-    // UNRECOGNIZED has no wire number. It reports 0, the VPN_PROTOCOL_UNSPECIFIED number, rather
-    // than its own -1.
+    // UNRECOGNIZED has no wire number, so asking for it throws rather than giving its own -1.
     if (this == UNRECOGNIZED) {
-      byte[] bytes = pm1.a;
-      g42.i("Can't get the number of an unknown enum value.");
-      return 0;
+      throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
     return value;
   }

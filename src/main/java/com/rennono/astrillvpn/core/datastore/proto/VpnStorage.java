@@ -7,24 +7,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AbstractMessageLite;
-import unnamed.AbstractProtobufList;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldType;
-import unnamed.GeneratedMessageLite;
-import unnamed.GeneratedMessageLiteBuilder;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.MapDefaultEntry;
-import unnamed.MapFieldLite;
-import unnamed.MessageFieldType;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ProtobufList;
-import unnamed.StringFieldType;
-import unnamed.ThrowHelper;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat.FieldType;
 
 public final class VpnStorage extends GeneratedMessageLite implements VpnStorageOrBuilder {
     public static final int ACCOUNT_SETTINGS_FIELD_NUMBER = 13;
@@ -58,9 +52,9 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
     private int siteFilterVersion_;
     private UiSettings uiSettings_;
     private UserSettings userSettings_;
-    private MapFieldLite openwebPortBySid_ = MapFieldLite.EMPTY_MAP_FIELD;
-    private MapFieldLite wireguardPortBySid_ = MapFieldLite.EMPTY_MAP_FIELD;
-    private MapFieldLite dedicatedSettingsBySid_ = MapFieldLite.EMPTY_MAP_FIELD;
+    private MapFieldLite openwebPortBySid_ = MapFieldLite.emptyMapField();
+    private MapFieldLite wireguardPortBySid_ = MapFieldLite.emptyMapField();
+    private MapFieldLite dedicatedSettingsBySid_ = MapFieldLite.emptyMapField();
     private String selectedServerId_ = "";
     private ProtobufList favoriteServerIds_ = GeneratedMessageLite.emptyProtobufList();
     private ProtobufList usedServers_ = GeneratedMessageLite.emptyProtobufList();
@@ -69,13 +63,13 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
     }
 
     public static final class OpenwebPortBySidDefaultEntryHolder {
-        static final MapDefaultEntry defaultEntry;
+        static final MapEntryLite defaultEntry;
 
         static {
-            StringFieldType keyType = FieldType.STRING;
+            FieldType keyType = FieldType.STRING;
             FieldType valueType = FieldType.INT32;
             Integer defaultValue = 0;
-            defaultEntry = new MapDefaultEntry(keyType, valueType, defaultValue);
+            defaultEntry = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
         }
 
         private OpenwebPortBySidDefaultEntryHolder() {
@@ -88,20 +82,20 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
 
     private MapFieldLite internalGetMutableOpenwebPortBySid() {
         MapFieldLite map = this.openwebPortBySid_;
-        if (!map.isMutable) {
+        if (!map.isMutable()) {
             this.openwebPortBySid_ = map.mutableCopy();
         }
         return this.openwebPortBySid_;
     }
 
     public static final class WireguardPortBySidDefaultEntryHolder {
-        static final MapDefaultEntry defaultEntry;
+        static final MapEntryLite defaultEntry;
 
         static {
-            StringFieldType keyType = FieldType.STRING;
+            FieldType keyType = FieldType.STRING;
             FieldType valueType = FieldType.INT32;
             Integer defaultValue = 0;
-            defaultEntry = new MapDefaultEntry(keyType, valueType, defaultValue);
+            defaultEntry = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
         }
 
         private WireguardPortBySidDefaultEntryHolder() {
@@ -114,7 +108,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
 
     private MapFieldLite internalGetMutableWireguardPortBySid() {
         MapFieldLite map = this.wireguardPortBySid_;
-        if (!map.isMutable) {
+        if (!map.isMutable()) {
             this.wireguardPortBySid_ = map.mutableCopy();
         }
         return this.wireguardPortBySid_;
@@ -267,7 +261,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
 
     private void ensureUsedServersIsMutable() {
         ProtobufList list = this.usedServers_;
-        if (!((AbstractProtobufList) list).isMutable) {
+        if (!list.isModifiable()) {
             this.usedServers_ = GeneratedMessageLite.mutableCopy(list);
         }
     }
@@ -373,8 +367,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
         if (port != null) {
             return port.intValue();
         }
-        ThrowHelper.throwIllegalArgument();
-        return 0;
+        throw new IllegalArgumentException();
     }
 
     private MapFieldLite internalGetOpenwebPortBySid() {
@@ -417,8 +410,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
         if (port != null) {
             return port.intValue();
         }
-        ThrowHelper.throwIllegalArgument();
-        return 0;
+        throw new IllegalArgumentException();
     }
 
     private MapFieldLite internalGetWireguardPortBySid() {
@@ -663,8 +655,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
         if (found != null) {
             return found;
         }
-        ThrowHelper.throwIllegalArgument();
-        return null;
+        throw new IllegalArgumentException();
     }
 
     private MapFieldLite internalGetDedicatedSettingsBySid() {
@@ -672,12 +663,12 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
     }
 
     public static final class DedicatedSettingsBySidDefaultEntryHolder {
-        static final MapDefaultEntry defaultEntry;
+        static final MapEntryLite defaultEntry;
 
         static {
-            StringFieldType keyType = FieldType.STRING;
-            MessageFieldType valueType = FieldType.MESSAGE;
-            defaultEntry = new MapDefaultEntry(keyType, valueType, DedicatedSettings.getDefaultInstance());
+            FieldType keyType = FieldType.STRING;
+            FieldType valueType = FieldType.MESSAGE;
+            defaultEntry = MapEntryLite.newDefaultInstance(keyType, "", valueType, DedicatedSettings.getDefaultInstance());
         }
 
         private DedicatedSettingsBySidDefaultEntryHolder() {
@@ -690,7 +681,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
 
     private MapFieldLite internalGetMutableDedicatedSettingsBySid() {
         MapFieldLite map = this.dedicatedSettingsBySid_;
-        if (!map.isMutable) {
+        if (!map.isMutable()) {
             this.dedicatedSettingsBySid_ = map.mutableCopy();
         }
         return this.dedicatedSettingsBySid_;
@@ -718,7 +709,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
 
     private void ensureFavoriteServerIdsIsMutable() {
         ProtobufList list = this.favoriteServerIds_;
-        if (!((AbstractProtobufList) list).isMutable) {
+        if (!list.isModifiable()) {
             this.favoriteServerIds_ = GeneratedMessageLite.mutableCopy(list);
         }
     }
@@ -810,7 +801,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
         return (Builder) DEFAULT_INSTANCE.createBuilder(vpnStorage);
     }
 
-    public static final class Builder extends GeneratedMessageLiteBuilder implements VpnStorageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements VpnStorageOrBuilder {
         public Builder addAllFavoriteServerIds(Iterable<String> iterable) {
             copyOnWrite();
             ((VpnStorage) this.instance).addAllFavoriteServerIds(iterable);
@@ -974,8 +965,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
             if (openwebPortBySidMap.containsKey(str)) {
                 return openwebPortBySidMap.get(str).intValue();
             }
-            ThrowHelper.throwIllegalArgument();
-            return 0;
+            throw new IllegalArgumentException();
         }
 
         public Builder putOpenwebPortBySid(String str, int i) {
@@ -1040,8 +1030,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
             if (wireguardPortBySidMap.containsKey(str)) {
                 return wireguardPortBySidMap.get(str).intValue();
             }
-            ThrowHelper.throwIllegalArgument();
-            return 0;
+            throw new IllegalArgumentException();
         }
 
         public Builder putWireguardPortBySid(String str, int i) {
@@ -1106,8 +1095,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
             if (dedicatedSettingsBySidMap.containsKey(str)) {
                 return dedicatedSettingsBySidMap.get(str);
             }
-            ThrowHelper.throwIllegalArgument();
-            return null;
+            throw new IllegalArgumentException();
         }
 
         public Builder putDedicatedSettingsBySid(String str, DedicatedSettings dedicatedSettings) {
@@ -1513,7 +1501,7 @@ public final class VpnStorage extends GeneratedMessageLite implements VpnStorage
         }
     }
 
-    @Override // unnamed.GeneratedMessageLite
+    @Override // com.google.protobuf.GeneratedMessageLite
     public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:

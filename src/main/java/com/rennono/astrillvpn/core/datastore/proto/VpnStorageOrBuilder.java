@@ -3,9 +3,9 @@ package com.rennono.astrillvpn.core.datastore.proto;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view of the whole stored app state, shared by the message and its builder.

@@ -1,6 +1,6 @@
 package com.rennono.astrillvpn.core.datastore.proto;
 
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class VpnStorageOuterClass {
   private VpnStorageOuterClass() {}
